@@ -1,0 +1,135 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.valdezo.thag.cqu.bean.QueryLeftItemModel;
+import com.valdezo.thag.cqu.bean.QueryLeftSectionModel;
+import com.cidian.resource.main.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Left-hand filter list: collapsible type headers with their item rows. `items` holds the same
+ * section list that the base adapter is given.
+ */
+public class TypeFilterAdapter extends g.o.a.j.b.a<QueryLeftSectionModel, QueryLeftItemModel> {
+    public Context context;
+
+    public List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> items = new ArrayList<>();
+
+    public TypeFilterAdapter(List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    public void setItems(List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> nItems) {
+        this.items = nItems;
+    }
+
+    public List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> getItems() {
+        return items;
+    }
+
+    @NonNull
+    @Override
+    public g.o.a.j.b.d_2.e_2 a(@NonNull ViewGroup parent) {
+        View v = LayoutInflater.from(context).inflate(R.layout.recycler_type_header, parent, false);
+        return new TypeHeaderHolder(v);
+    }
+
+    @Override
+    public void a(final g.o.a.j.b.d_2.e_2 holder, int sectionPosition, g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel> section) {
+        TypeHeaderHolder h = (TypeHeaderHolder) holder;
+        Drawable upDrawable;
+        // A true section.h() gives the grey name and the down arrow, and false gives the green
+        // name and the up arrow. The header click below toggles h() on the tapped section.
+        if (section.h()) {
+            h.nameView.setTextColor(context.getResources().getColor(R.color.color_494949_100));
+            upDrawable = context.getDrawable(R.mipmap.type_down);
+        } else {
+            h.nameView.setTextColor(context.getResources().getColor(R.color.color_32a05f_100));
+            upDrawable = context.getDrawable(R.mipmap.type_up);
+        }
+        // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
+        // to its natural size first.
+        upDrawable.setBounds(0, 0, upDrawable.getMinimumWidth(), upDrawable.getMinimumHeight());
+        h.nameView.setCompoundDrawables(null, null, upDrawable, null);
+
+        h.nameView.setText(section.b().getText());
+        h.nameView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Accordion behaviour: d(...) maps the adapter position to a section index. The
+                // tapped section flips its h() flag and every other section is set to true, so at
+                // most one section is in the other state at a time.
+                for (int i = 0; i < getItems().size(); i++) {
+                    if (i == d(holder.getAdapterPosition())) {
+                        getItems().get(i).a(!items.get(i).h());
+                    } else {
+                        getItems().get(i).a(true);
+                    }
+                }
+                // The updated list is pushed back to the base adapter and refreshed before
+                // b(section, true) is called for the tapped section.
+                a(getItems(), true);
+                a();
+                b(section, true);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public g.o.a.j.b.d_2.e_2 b(@NonNull ViewGroup parent) {
+        View v = LayoutInflater.from(context).inflate(R.layout.recycler_type_item, parent, false);
+        return new TypeItemHolder(v);
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void b(g.o.a.j.b.d_2.e_2 holder, int sectionPosition, g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel> section, int itemPosition) {
+        TypeItemHolder h = (TypeItemHolder) holder;
+
+        h.nameView.setText(section.a(itemPosition).getText());
+
+        // isShow() marks the active item, which gets a white background and green text; the rest
+        // get the muted colours.
+        if (section.a(itemPosition).isShow()) {
+            h.nameView.setBackgroundResource(com.bfy.adlibrary.R.color.white);
+            h.nameView.setTextColor(Color.parseColor("#32A05F"));
+        } else {
+            h.nameView.setBackgroundResource(R.color.color_e8efea_100);
+            h.nameView.setTextColor(Color.parseColor("#8C9790"));
+        }
+    }
+
+    public static class TypeItemHolder extends g.o.a.j.b.d_2.e_2 {
+
+        public TextView nameView;
+
+        public TypeItemHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.tv_type_item);
+        }
+    }
+
+    public static class TypeHeaderHolder extends g.o.a.j.b.d_2.e_2 {
+
+        public TextView nameView;
+
+        public TypeHeaderHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.tv_type_header);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.course;
+
+//回调接口
+public interface Callback<T>{
+  //回调事件
+  void accept(T data, ChangeSet changeSet);
+}

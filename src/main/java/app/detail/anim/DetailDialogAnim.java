@@ -1,0 +1,32 @@
+package app.detail.anim;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.valdezo.thag.cqu.activity.detail.DetailActivity;
+
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogLayer;
+
+//弹窗的进出场动画
+public class DetailDialogAnim implements DialogLayer.DialogAnimListener {
+
+    /**
+     * The activity argument is not used; it only ties this animation to DetailActivity.
+     */
+    public DetailDialogAnim(DetailActivity activity) {
+    }
+
+    @Override
+    public Animator inAnim(View view) {
+        // Entry and exit animations come from DialogAnimator, so they match other dialogs that use
+        // it.
+        return DialogAnimator.createInAnim(view);
+    }
+
+    @Override
+    public Animator outAnim(View view) {
+        return DialogAnimator.createOutAnim(view);
+    }
+
+}

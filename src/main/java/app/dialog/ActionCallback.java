@@ -1,0 +1,9 @@
+package app.dialog;
+
+/**
+ * Confirm or cancel outcome of a dialog.
+ */
+public interface ActionCallback {
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,191 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.studio.camera.app.activity.main.SplashActivity;
+import com.valdezo.thag.cqu.app.App;
+import com.idiom.dictionary.res.R;
+
+import g.c.a.c.d_2;
+
+import n.a.a.g_2;
+
+public class PrivacyDialogs {
+
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        // An empty permission array returns true.
+        for (String permission : permissions) {
+            int result = ContextCompat.checkSelfPermission(context, permission);
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+
+    public static void showUserAgreementDialog(Context context, ActionCallback actionCallback) {
+        g_2 layer = g_2.a(context);
+        layer.b(R.layout.dialog_notice_two);
+        layer.b(false);
+        // Confirm closes the dialog before calling onConfirm. Refuse calls onCancel and leaves
+        // this dialog open.
+        layer.a(false);
+        layer.a(ContextCompat.getColor(context, R.color.cl_90000));
+        layer.a(R.id.tvKnow, new n.a.a.i_2.o_2() {
+            @Override
+            public void onClick(g_2 d, View v) {
+                d.a();
+                actionCallback.onConfirm();
+            }
+        });
+        layer.a(R.id.tvRefuse, new n.a.a.i_2.o_2() {
+            @Override
+            public void onClick(g_2 d, View v) {
+                actionCallback.onCancel();
+            }
+        });
+        layer.a(d -> {
+            TextView tvKnow = (TextView) d.c(R.id.tvKnow);
+            TextView tvRefuse = (TextView) d.c(R.id.tvRefuse);
+            AppConfigHelper.applyPressEffect(tvKnow);
+            AppConfigHelper.applyPressEffect(tvRefuse);
+            SpannableStringBuilder ssb = new SpannableStringBuilder();
+            ssb.append("需同意").append(createLink(context, "《用户协议》", 1)).append("和")
+                    .append(createLink(context, "《隐私政策》", 2)).append("后我们才能继续为您提供服务");
+            TextView tv = (TextView) d.c(R.id.tvContent);
+            // LinkMovementMethod is needed for the ClickableSpan to receive taps. The transparent
+            // highlight hides the press background.
+            tv.setMovementMethod(LinkMovementMethod.getInstance());
+            tv.setHighlightColor(Color.TRANSPARENT);
+            tv.setText(ssb);
+        });
+        layer.c();
+    }
+
+    public static void showPrivacyDialog(Context context, ActionCallback actionCallback) {
+        g_2 layer = g_2.a(context);
+        layer.b(R.layout.dialog_notice);
+        layer.a(ContextCompat.getColor(context, R.color.cl_90000));
+        layer.b(false);
+        layer.a(false);
+        layer.a(d -> {
+
+        });
+        layer.a(R.id.tvKnow, new n.a.a.i_2.o_2() {
+            @Override
+            public void onClick(g_2 d, View v) {
+                d.a();
+                actionCallback.onConfirm();
+            }
+        });
+        layer.a(R.id.tvRefuse, new n.a.a.i_2.o_2() {
+            @Override
+            public void onClick(g_2 d, View v) {
+                // Refusing closes this dialog and opens the agreement dialog with the same
+                // callbacks. The caller's onCancel therefore fires only from that second dialog.
+                d.a();
+                showUserAgreementDialog(context, new ActionCallback() {
+                    @Override
+                    public void onConfirm() {
+                        actionCallback.onConfirm();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        actionCallback.onCancel();
+                    }
+                });
+            }
+        });
+        layer.a(dialog -> {
+            TextView tvKnow = (TextView) dialog.c(R.id.tvKnow);
+            TextView tvRefuse = (TextView) dialog.c(R.id.tvRefuse);
+            AppConfigHelper.applyPressEffect(tvKnow);
+            AppConfigHelper.applyPressEffect(tvRefuse);
+            String appName = d_2.a();
+            SpannableStringBuilder ssb = new SpannableStringBuilder();
+            ssb.append("感谢您使用").append(appName).append("!\n为了更好的保护您的个人信息安全，希望您仔细阅读")
+                    .append(createLink(context, "《用户协议》", 1)).append("和")
+                    .append(createLink(context, "《隐私政策》", 2)).append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
+            TextView tv = (TextView) dialog.c(R.id.tvContent);
+            tv.setMovementMethod(LinkMovementMethod.getInstance());
+            tv.setHighlightColor(Color.TRANSPARENT);
+            tv.setText(ssb);
+            // The three tip views are hidden until App reports initDone.
+            if (!App.getInstanceSynchronized().initDone) {
+                dialog.c(R.id.tv_tips_1).setVisibility(View.GONE);
+                dialog.c(R.id.tv_tips_2).setVisibility(View.GONE);
+                dialog.c(R.id.tv_tips_3).setVisibility(View.GONE);
+            }
+        });
+        layer.c();
+    }
+
+    @NonNull
+    public static SpannableString createLink(Context context, String text, int type) {
+        SpannableString spannableString = new SpannableString(text);
+        // Type 1 opens the user agreement; any other value opens the privacy policy.
+        spannableString.setSpan(new AgreementSpan(context, ContextCompat.getColor(context, R.color.cl_00A938), type), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
+    }
+
+    public static class AgreementSpan extends ClickableSpan {
+        public Context context;
+        public int linkColor;
+
+        public int linkType;
+
+
+        public AgreementSpan(Context context, int linkColor, int type) {
+            this.context = context;
+            this.linkColor = linkColor;
+            this.linkType = type;
+        }
+
+        public long lastClickTime;
+
+        @Override
+        public void onClick(@NonNull View widget) {
+            // 500毫秒内的重复点击不处理
+            if (System.currentTimeMillis() - lastClickTime < 500) {
+                return;
+            }
+            lastClickTime = System.currentTimeMillis();
+            // Links open only when the context is SplashActivity; elsewhere a tap does nothing.
+            if (context instanceof SplashActivity) {
+                BFYMethod.openUrl((SplashActivity) context, linkType == 1
+                        ? com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypeUserAgreement
+                        : com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypePrivacy);
+            }
+        }
+
+
+        @Override
+        public void updateDrawState(@NonNull TextPaint ds) {
+            super.updateDrawState(ds);
+            // Drawn bold, in linkColor, underlined, with any shadow cleared.
+            ds.setTypeface(Typeface.DEFAULT_BOLD);
+            ds.setColor(linkColor);
+            ds.setUnderlineText(true);
+            ds.clearShadowLayer();
+        }
+
+    }
+
+}

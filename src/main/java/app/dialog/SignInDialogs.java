@@ -1,0 +1,319 @@
+package app.dialog;
+
+import android.animation.Animator;
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ToastUtils;
+import com.k7tq.a2149.jwi.R;
+
+import java.util.Date;
+
+import g.c.a.c.p_2;
+import n.a.a.f_2;
+import n.a.a.g_2;
+import n.a.a.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 签到及领取奖励相关弹窗
+ */
+public class SignInDialogs {
+    /**
+     * Defaults used until showSignIn overwrites them from the remote "ad_config" parameters; the
+     * values are shared by every dialog in this class.
+     */
+    public static double signInReward = 2.0;
+    public static double againSignInReward = 10.0;
+
+    public static double getSignInReward() {
+        return signInReward;
+    }
+
+    /**
+     * Returns "" for an empty key or input, a missing key, or input that is not valid JSON, so
+     * callers never receive null from this method.
+     */
+    public static String getJsonValue(String key, String s) {
+        String value = "";
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(s)) {
+            return "";
+        }
+
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            value = jsonObject.getString(key);
+            if (TextUtils.isEmpty(value)) {
+                value = "";
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            value = "";
+        }
+
+        return value;
+    }
+
+    public static void showSignIn(BFYBaseActivity act) {
+        String ad_config = BFYConfig.getOtherParamsForKey("ad_config", "");
+        // If either key is missing, getJsonValue returns "", and Double.parseDouble("") throws
+        // NumberFormatException, which is not caught here.
+        if (!ad_config.isEmpty()) {
+            String signInStr = getJsonValue("sign_in", ad_config);
+            String againSignInStr = getJsonValue("again_sign_in", ad_config);
+            signInReward = Double.parseDouble(signInStr);
+            againSignInReward = Double.parseDouble(againSignInStr);
+        }
+
+        boolean isSignedInToday = isSignedInToday();
+        // signInCount is read as: 0 means not yet signed in today, 1 means the base reward was
+        // taken, and any other value means the extra reward was also taken.
+        if (isSignedInToday && p_2.a().a("signInCount", 0) != 0) {
+            if (p_2.a().a("signInCount", 0) == 1) {
+                showSignInAgain(act);
+            } else {
+                showSignInAgainSuccess(act);
+            }
+        } else {
+            // On a new day, or when the count is 0, the count is reset and today's date is stored
+            // before the dialog opens. The day therefore counts as started even if the dialog is
+            // closed without signing in.
+            p_2.a().b("signInCount", 0);
+            p_2.a().b("signInTime", DateFormatter.formatDate(new Date().getTime()).replace("·",""));
+            g_2 layer = g_2.a(act);
+            layer.b(R.layout.dialog_sign_in_not);
+            layer.a(ContextCompat.getColor(act, R.color.black_60));
+            layer.b(false);
+            layer.a(R.id.iv_close, new int[0]);
+            layer.a(new i_2.n_2() {
+                @Override
+                @SuppressLint("SetTextI18n")
+                public void a(g_2 dialog) {
+                    TextView tvTitle = (TextView) dialog.c(R.id.tv_title);
+                    // Rewards are doubles but are shown and credited as ints; for example 2.0
+                    // shows as 2, and 2.9 would be shown and credited as 2.
+                    tvTitle.setText("签到可获得" + (int)signInReward + "次查询次数");
+                }
+            });
+            layer.a(new i_2.m_2() {
+                @Override
+                public Animator inAnim(View view) {
+                    return f_2.a(view);
+                }
+
+                @Override
+                public Animator outAnim(View view) {
+                    return f_2.b(view);
+                }
+            });
+            layer.b(R.id.tv_continue, (dialog, v) -> {
+                p_2.a().b("signInCount", 1);
+                // Marks the base reward as taken before adding it to lookCount, so reopening today
+                // goes to showSignInAgain.
+                PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) signInReward);
+                showSignInSuccess(act);
+            });
+            layer.c();
+        }
+    }
+
+
+    public static void showLuckyDraw(BFYBaseActivity act, int sign) {
+        showLuckyDrawSuccess(act, sign);
+
+    }
+
+    public static double getAgainSignInReward() {
+        return againSignInReward;
+    }
+
+    public static void showSignInSuccess(final BFYBaseActivity activity) {
+        g_2 layer = g_2.a(activity);
+        layer.b(R.layout.dialog_sign_in_success);
+        layer.a(ContextCompat.getColor(activity, R.color.black_60));
+        layer.b(false);
+        layer.a(new i_2.n_2() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void a(g_2 dialog) {
+                TextView tvTitle = (TextView) dialog.c(R.id.tv_title);
+                tvTitle.setText("获得" + (int) SignInDialogs.getSignInReward() + "次查询次数");
+                TextView tvDesc = (TextView) dialog.c(R.id.tv_desc);
+                tvDesc.setText("系统额外赠送您" + (int) SignInDialogs.getAgainSignInReward() + "次查询！");
+                TextView tvYes = (TextView) dialog.c(R.id.tv_yes);
+                tvYes.setText("再领" + (int) SignInDialogs.getAgainSignInReward() + "次");
+            }
+        });
+        layer.a(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.a(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.b(view);
+            }
+        });
+        // Choosing "no" still opens the offer for the extra reward, through showSignInAgain.
+        layer.b(R.id.tv_no, (dialog, v) -> {
+            SignInDialogs.showSignInAgain(activity);
+        });
+        layer.a(R.id.tv_yes, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
+            @Override
+            public void onReward(boolean isSuccess) {
+                // The extra reward is credited only when the ad reports success. In that case
+                // signInCount becomes 2, so later opens today show the already-signed-in dialog.
+                if (isSuccess) {
+                    PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
+                    p_2.a().b("signInCount", 2);
+                    p_2.a().b("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
+                } else {
+                    ToastUtils.d("未看完，不能获得的奖励！");
+                }
+
+            }
+
+            @Override
+            public void onClose() {
+                dialog.a();
+                // onClose always resets the flag to -1 and opens the lucky-draw dialog with the
+                // extra amount, even when the reward was not granted.
+                p_2.a().b("isShowSignInSuccessAnyLayer", -1);
+                SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
+            }
+        }));
+        layer.c();
+    }
+
+    public static void showLuckyDrawSuccess(final BFYBaseActivity activity, int sign) {
+        g_2 layer = g_2.a(activity);
+        layer.b(R.layout.dialog_lucky_draw_success);
+        layer.a(ContextCompat.getColor(activity, R.color.black_20));
+        layer.b(false);
+        layer.a(R.id.tv_continue, new int[0]);
+        layer.a(new i_2.n_2() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void a(g_2 dialog) {
+                TextView tvDesc = (TextView) dialog.c(R.id.tv_desc);
+                tvDesc.setText("成功领取" + sign + "次查询");
+                TextView tvContinue = (TextView) dialog.c(R.id.tv_continue);
+                tvContinue.setText("马上使用");
+            }
+        });
+        layer.a(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.a(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.b(view);
+            }
+        });
+        layer.c();
+    }
+
+    public static void showSignInAgain(final BFYBaseActivity activity) {
+        g_2 layer = g_2.a(activity);
+        layer.b(R.layout.dialog_sign_in_again);
+        layer.a(ContextCompat.getColor(activity, R.color.black_60));
+        layer.b(false);
+        layer.a(R.id.iv_close, new int[0]);
+        layer.a(new i_2.n_2() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void a(g_2 dialog) {
+                TextView tvContinue = (TextView) dialog.c(R.id.tv_continue);
+                tvContinue.setText("再领" + (int) SignInDialogs.getAgainSignInReward() + "次");
+            }
+        });
+        layer.a(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.a(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.b(view);
+            }
+        });
+        layer.a(R.id.tv_continue, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
+            @Override
+            public void onReward(boolean isSuccess) {
+                if (isSuccess) {
+                    PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
+                    p_2.a().b("signInCount", 2);
+                    p_2.a().b("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
+                } else {
+                    ToastUtils.d("未看完，不能获得的奖励！");
+                }
+
+            }
+
+            @Override
+            public void onClose() {
+                // Same grant and close sequence as the "yes" path in showSignInSuccess, except the
+                // flag is reset before the dialog is dismissed.
+                p_2.a().b("isShowSignInSuccessAnyLayer", -1);
+                dialog.a();
+                SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
+            }
+        }));
+        layer.c();
+    }
+
+    public static boolean isSignedInToday() {
+        Date now = new Date();
+
+        // The stored default "0" never equals a formatted date, so a first run always counts as
+        // not signed in. The "·" is stripped from both sides so the comparison does not depend on
+        // that character.
+        String lastSignInTime = p_2.a().a("signInTime", "0").replace("·","");
+        return DateFormatter.formatDate(now.getTime()).replace("·","").equals(lastSignInTime);
+    }
+
+    public static void showSignInAgainSuccess(final BFYBaseActivity activity) {
+        g_2 layer = g_2.a(activity);
+        layer.b(R.layout.dialog_sign_in_again_success);
+        layer.a(ContextCompat.getColor(activity, R.color.black_60));
+        layer.b(false);
+        // Both the close icon and the continue button are registered on this dialog, and neither
+        // adds any count.
+        layer.a(R.id.iv_close, new int[]{R.id.tv_continue});
+        layer.a(new i_2.n_2() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void a(g_2 dialog) {
+                TextView tvTitle = (TextView) dialog.c(R.id.tv_title);
+                tvTitle.setText("签到可获得" + (int) SignInDialogs.getSignInReward() + "次查询次数");
+                TextView tvContinue = (TextView) dialog.c(R.id.tv_continue);
+                tvContinue.setText("今日已签到，明天再来哦");
+            }
+        });
+        layer.a(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View view) {
+                return f_2.a(view);
+            }
+
+            @Override
+            public Animator outAnim(View view) {
+                return f_2.b(view);
+            }
+        });
+        layer.c();
+    }
+}

@@ -1,0 +1,42 @@
+package app.pay.network;
+
+import androidx.core.app.ComponentActivity;
+
+import app.pay.model.PayType;
+
+import h.a.l_2;
+
+import java.util.HashMap;
+
+public final class WechatPayObserver implements l_2<HashMap<String, Object>> {
+
+    public final ComponentActivity activity;
+    public final AlipayListener listener;
+    public final PayType payType;
+
+    public WechatPayObserver(ComponentActivity activity, AlipayListener listener, PayType payType) {
+        this.activity = activity;
+        this.listener = listener;
+        this.payType = payType;
+    }
+
+    @Override
+    public void onSubscribe(h.a.p.b d) {
+
+    }
+
+    @Override
+    public void onNext(HashMap<String, Object> params) {
+        activity.runOnUiThread(new PayResultRunnable(this, params));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        listener.onPayFailure(payType, e);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,500 @@
+package com.valdezo.thag.cqu.activity.like;
+
+import android.animation.Animator;
+import android.annotation.SuppressLint;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.valdezo.thag.cqu.bean.LikeWordBean;
+import com.valdezo.thag.cqu.fragment.like.LikeFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.k7tq.a2149.jwi.R;
+
+import app.adapter.MainPagerAdapter;
+import app.ui.camera.BaseCameraActivity;
+
+import g.c.a.c.f_2;
+
+import h.b.f0;
+import h.b.u;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.a.a.g_2;
+import n.a.a.i_2;
+
+@SuppressLint("NonConstantResourceId")
+public class MyLikeActivity extends BaseCameraActivity {
+    @BindView(R.id.appBarLayout)
+    public AppBarLayout appBarLayout;
+    @BindView(R.id.tv_like_title)
+    public TextView tv_like_title;
+    @BindView(R.id.tv_like_del)
+    public TextView tv_like_del;
+    @BindView(R.id.fl_like)
+    public FrameLayout frameLayout;
+    @BindView(R.id.tv_like_new_word)
+    public TextView tv_like_new_word;
+    @BindView(R.id.tv_like_word)
+    public TextView tv_like_word;
+    @BindView(R.id.tv_like_idiom)
+    public TextView tv_like_idiom;
+    @BindView(R.id.img_like_spot)
+    public ImageView img_like_spot;
+    //  收藏页的几个Fragment
+    public LikeFragment newWordFragment, wordFragment, idiomFragment;
+    //  用来保存几个Fragment  方便替换使用
+    public ArrayList<Fragment> fragments;
+    public int currentIndex = 0;
+    public int spotOffset = 0;
+    public int currentX = 0;
+    public int wordOffset = 0;
+    public int idiomOffset = 0;
+    public FragmentManager fragmentManager;
+    public int spotWidth;
+    //  分别就是识字部分  词语部分  和成语部分
+    public String currentType = "shengzi";
+    public boolean hasResumed;
+    public g_2 dialog;
+    public String confirmMessage = "";
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_my_like;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+        // Waits 500 ms so the title and the window have been laid out before their widths are
+        // read.
+        new Handler().postDelayed(this::setupAppBarScroll, 500L);
+
+        setupSpot();
+
+        setupPager();
+
+        setupTabClicks();
+
+        setupBottomClicks();
+    }
+
+    /**
+     * The switch key is the tab the spot slides from (0, 1 or 2), and each case starts from that
+     * tab's offset. Any other index returns null, and the caller then fails on setFillAfter.
+     */
+    public final Animation createSlideAnimation(int currentIndex, int targetOffset) {
+        TranslateAnimation animation = null;
+
+        switch (currentIndex) {
+            case 0:
+                animation = new TranslateAnimation(spotOffset, targetOffset, 0, 0);
+                break;
+            case 1:
+                animation = new TranslateAnimation(wordOffset, targetOffset, 0, 0);
+                break;
+            case 2:
+                animation = new TranslateAnimation(idiomOffset, targetOffset, 0, 0);
+                break;
+            default:
+                break;
+        }
+
+        return animation;
+    }
+
+    public final void setTabColors(TextView selectedTab, TextView[] otherTabs) {
+        selectedTab.setTextColor(this.getResources().getColor(R.color.color_494949_100));
+
+        for (int i = 0; i < otherTabs.length; i++) {
+            otherTabs[i].setTextColor(this.getResources().getColor(R.color.color_8c9790_100));
+        }
+    }
+
+    public final void updateDeleteVisibility(String type) {
+        List<LikeWordBean> list = queryWords(type);
+
+        // Hides the delete button with INVISIBLE rather than GONE when the type has no saved
+        // entries. That keeps its space in the layout.
+        tv_like_del.setVisibility((list == null || list.size() <= 0) ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public final List<LikeWordBean> queryWords(String type) {
+        // Saved words are filtered by their type string, which is "shengzi", "ciyu" or "chengyu"
+        // and matches currentType.
+        RealmQuery<LikeWordBean> query = db.d(LikeWordBean.class);
+
+        query.a("type", type);
+
+        f0<LikeWordBean> results = query.a();
+
+        return db.a(results);
+    }
+
+    public final void switchFragment(int index) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+
+        Fragment fragment = fragments.get(index);
+
+        if (fragment.isAdded()) {
+            // Hides the old fragment and shows or adds the new one, so each fragment keeps its
+            // state instead of being rebuilt. If index equals currentIndex, the same fragment is
+            // hidden and then shown.
+            transaction.hide(fragments.get(currentIndex)).show(fragment);
+        } else {
+            transaction.hide(fragments.get(currentIndex)).add(R.id.fl_like, fragment);
+        }
+        // Allows state loss so a tab tap made after the state has been saved does not throw.
+        transaction.commitAllowingStateLoss();
+
+        currentIndex = index;
+    }
+
+    public final void deleteCurrentType() {
+        RealmQuery<LikeWordBean> query = db.d(LikeWordBean.class);
+
+        query.a("type", currentType);
+
+        f0<LikeWordBean> results = query.a();
+
+        // The matching rows are removed inside a write transaction. Afterwards, the visible tab's
+        // fragment gets the emptied results.
+        db.a(new u.a() {
+            @Override
+            public void a(u realm) {
+                if (results != null) {
+                    results.b();
+                    String str = MyLikeActivity.this.currentType;
+
+                    int index = -1;
+                    // Matches on the string's hash first and then confirms with equals. An unknown
+                    // type leaves the index at -1, and no fragment is refreshed.
+                    switch (str.hashCode()) {
+                        case 3054082:
+                            if (str.equals("ciyu")) {
+                                index = 1;
+                            }
+                            break;
+                        case 742638389:
+                            if (str.equals("chengyu")) {
+                                index = 2;
+                            }
+                            break;
+                        case 2057795416:
+                            if (str.equals("shengzi")) {
+                                index = 0;
+                            }
+                            break;
+                    }
+
+                    LikeFragment likeFragment;
+                    switch (index) {
+                        case 0:
+                            likeFragment = newWordFragment;
+                            break;
+                        case 1:
+                            likeFragment = wordFragment;
+                            break;
+                        case 2:
+                            likeFragment = idiomFragment;
+                            break;
+                        default:
+                            return;
+                    }
+                    likeFragment.refreshData(results);
+                }
+            }
+        });
+    }
+
+    /**
+     * Builds each fragment only once and reuses it on later calls. List order 0, 1, 2 is the tab
+     * order: shengzi, ciyu, chengyu.
+     */
+    public final ArrayList<Fragment> createFragments() {
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
+
+        if (newWordFragment == null) {
+            newWordFragment = new LikeFragment(queryWords("shengzi"), 0, new LikeFragment.OnDataListener() {
+                @Override
+                public void onDataChanged(boolean hasData) {
+                    if (!hasData) {
+                        // Uses GONE when the fragment reports it has no data, while
+                        // updateDeleteVisibility uses INVISIBLE.
+                        MyLikeActivity.this.tv_like_del.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+
+        if (wordFragment == null) {
+            wordFragment = new LikeFragment(queryWords("ciyu"), 1, new LikeFragment.OnDataListener() {
+                @Override
+                public void onDataChanged(boolean hasData) {
+                    if (!hasData) {
+                        MyLikeActivity.this.tv_like_del.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+
+        if (idiomFragment == null) {
+            idiomFragment = new LikeFragment(queryWords("chengyu"), 2, new LikeFragment.OnDataListener() {
+                @Override
+                public void onDataChanged(boolean hasData) {
+                    if (!hasData) {
+                        MyLikeActivity.this.tv_like_del.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+
+        fragmentList.add(newWordFragment);
+        fragmentList.add(wordFragment);
+        fragmentList.add(idiomFragment);
+
+        return fragmentList;
+    }
+
+    public final void setupPager() {
+        fragments = createFragments();
+        fragmentManager = getSupportFragmentManager();
+        new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        // The first tab shown is shengzi, so the delete button starts out matching that type's
+        // saved words.
+        tv_like_del.setVisibility((queryWords("shengzi") == null || queryWords("shengzi").size() <= 0) ? View.INVISIBLE : View.VISIBLE);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Uses replace for the first fragment; switchFragment then hides and shows fragments on
+        // top of this.
+        transaction.replace(R.id.fl_like, fragments.get(currentIndex));
+        transaction.commit();
+    }
+
+    public final void setupSpot() {
+        new Handler().postDelayed(() -> {
+            // Runs after 100 ms so the tab width is already measured. Until then, all offsets stay
+            // 0.
+            spotWidth = BitmapFactory.decodeResource(this.getResources(), R.mipmap.like_spot).getWidth();
+            DisplayMetrics dm = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+            int left = tv_like_new_word.getWidth();
+            ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) img_like_spot.getLayoutParams();
+            layout.width = left;
+            img_like_spot.setLayoutParams(layout);
+
+            // Centres the spot under the first tab. For example, a tab 300 wide and a spot 60 wide
+            // give spotOffset 120, wordOffset 300 and idiomOffset 600. The later offsets assume
+            // every tab is as wide as the first one.
+            spotOffset = (left - spotWidth) / 2;
+            Matrix matrix = new Matrix();
+            matrix.postTranslate(spotOffset, 0);
+            img_like_spot.setImageMatrix(matrix);
+
+            wordOffset = spotOffset * 2 + spotWidth;
+            idiomOffset = wordOffset * 2;
+        }, 100L);
+    }
+
+    public final void setupTabClicks() {
+        setClickListeners(new int[]{R.id.tv_like_new_word, R.id.tv_like_word, R.id.tv_like_idiom }, new OnViewClickListener() {
+            @Override
+            public void onClick(View view) {
+                Animation animation = null;
+                switch (view.getId()) {
+                    case R.id.tv_like_new_word:
+                        currentType = "shengzi";
+                        switchFragment(0);
+                        // currentX must still hold the old tab when the animation is built, so it
+                        // is updated only afterwards.
+                        animation = createSlideAnimation(currentX, 0);
+                        currentX = 0;
+                        setTabColors(tv_like_new_word, new TextView[]{ tv_like_word, tv_like_idiom });
+                        updateDeleteVisibility(currentType);
+                        // The two tabs that are not shown get their state reset.
+                        wordFragment.resetState();
+                        idiomFragment.resetState();
+                        break;
+
+                    case R.id.tv_like_word:
+                        currentType = "ciyu";
+                        switchFragment(1);
+                        animation = createSlideAnimation(currentX, wordOffset);
+                        currentX = 1;
+                        setTabColors(tv_like_word, new TextView[]{ tv_like_new_word, tv_like_idiom });
+                        updateDeleteVisibility(currentType);
+                        newWordFragment.resetState();
+                        idiomFragment.resetState();
+                        break;
+
+                    case R.id.tv_like_idiom:
+                        currentType = "chengyu";
+                        switchFragment(2);
+                        animation = createSlideAnimation(currentX, idiomOffset);
+                        currentX = 2;
+                        setTabColors(tv_like_idiom, new TextView[]{ tv_like_new_word, tv_like_word });
+                        updateDeleteVisibility(currentType);
+                        newWordFragment.resetState();
+                        wordFragment.resetState();
+                        break;
+                }
+
+                // Keeps the spot at the end of the slide; without this it would jump back to where
+                // it started.
+                animation.setFillAfter(true);
+                animation.setDuration(200L);
+                MyLikeActivity.this.img_like_spot.startAnimation(animation);
+            }
+        });
+    }
+
+    public final void setupBottomClicks() {
+        setClickListeners(new int[]{R.id.tv_like_del, R.id.img_like_back}, new OnViewClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ignores fast repeat taps, so the dialog does not open twice and finish is not
+                // called twice.
+                if (!BaseCameraActivity.isFastClick()) {
+                    switch (view.getId()) {
+                        case R.id.tv_like_del:
+                            showDeleteDialog();
+                            break;
+
+                        case R.id.img_like_back:
+                            MyLikeActivity.this.finish();
+                            break;
+                    }
+                }
+            }
+        });
+    }
+
+    public final void setupAppBarScroll() {
+        Display display = getWindowManager().getDefaultDisplay();
+        Point outSize = new Point();
+        display.getSize(outSize);
+        int width = outSize.x;
+        // A 72 dp collapse range drives the title's movement. Over that range, the bottom margin
+        // drops by 10 dp from 102 dp.
+        int initMarginBottom = f_2.a(102.0F);
+        int initWeight = f_2.a(20.0F);
+        int t = f_2.a(72.0F);
+        int target = tv_like_title.getWidth();
+        int initMarginStart = (width - target) / 2;
+        // move the title down and toward the centre as the app bar collapses
+        appBarLayout.a((AppBarLayout.e_2) (appBarLayout, verticalOffSet) -> {
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_like_title.getLayoutParams();
+            // Layout params are only re-applied when the margin differs from the current offset.
+            // This avoids a layout pass on every callback.
+            if (params.bottomMargin != -verticalOffSet) {
+                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) f_2.a(10.0F) / (float) t) * ((float) -verticalOffSet)));
+                // Moves the start margin linearly from 20 dp toward the value that centres the
+                // title. For example, halfway through the range (offset -36) it sits halfway
+                // between the two.
+                params.setMarginStart(initWeight + (int) (((initMarginStart - initWeight) * (float) -verticalOffSet) / (float) t));
+                tv_like_title.setLayoutParams(params);
+            }
+        });
+    }
+
+    public final void showDeleteDialog() {
+        String str = this.currentType;
+        int index = -1;
+        switch (str.hashCode()) {
+            case 3054082:
+                if (str.equals("ciyu")) {
+                    index = 1;
+                } break;
+            case 742638389:
+                if (str.equals("chengyu")) {
+                    index = 2;
+                } break;
+            case 2057795416:
+                if (str.equals("shengzi")) {
+                    index = 0;
+                } break;
+        }
+
+        switch (index) {
+            case 0:
+                this.confirmMessage = "确定要清空生字吗？";
+                break;
+            case 1:
+                this.confirmMessage = "确定要清空词语吗？";
+                break;
+            case 2:
+                this.confirmMessage = "确定要清空成语吗？";
+                break;
+        }
+
+        // The dialog is rebuilt on each call, with a confirm message chosen for the current type.
+        // An unknown type keeps the previous message.
+        this.dialog = g_2.a(this);
+        this.dialog.b(R.layout.dialog_sure);
+        this.dialog.b(false);
+        this.dialog.a(false);
+        this.dialog.a(0.6f);
+        this.dialog.a(this.getResources().getColor(R.color.color_000000_60));
+        this.dialog.d(Gravity.CENTER);
+        this.dialog.a(holder -> ((TextView) holder.c(R.id.tv_sure_data)).setText(confirmMessage));
+        this.dialog.a(100L);
+        this.dialog.a(new i_2.m_2() {
+                    @Override
+                    public Animator inAnim(View view) {
+                        return n.a.a.f_2.a(view);
+                    }
+
+                    @Override
+                    public Animator outAnim(View view) {
+                        return n.a.a.f_2.b(view);
+                    }
+                });
+        this.dialog.b(R.id.tv_no, (holder, view) -> {
+        });
+        this.dialog.b(R.id.tv_yes, (holder, view) -> {
+            deleteCurrentType();
+            // Recomputed after deletion, so with no rows left the button becomes invisible.
+            updateDeleteVisibility(currentType);
+        });
+        this.dialog.c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Skips the first resume, because the fragments were just built with fresh data. Later
+        // resumes reload only the visible type.
+        if (!hasResumed) {
+            hasResumed = true;
+        } else {
+            if (currentType.equals("shengzi"))
+                newWordFragment.refreshData(queryWords("shengzi"));
+            else if (currentType.equals("ciyu"))
+                wordFragment.refreshData(queryWords("ciyu"));
+            else if (currentType.equals("chengyu"))
+                idiomFragment.refreshData(queryWords("chengyu"));
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package com.valdezo.thag.cqu.fragment.home;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ToastUtils;
+import com.valdezo.thag.cqu.activity.learn.CourseDetailActivity;
+import com.valdezo.thag.cqu.activity.learn.CourseWordDetailActivity;
+import com.valdezo.thag.cqu.bean.CourseBean;
+import com.k7tq.a2149.jwi.R;
+
+import app.common.base.util.ActivityTracker;
+import app.adapter.BookShelfAdapter;
+import app.ui.camera.BaseCameraFragment;
+
+import h.b.f0;
+import h.b.i0;
+import h.b.s;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the books the user has marked as liked, offers an edit mode for removing them, and shows a
+ * top banner chosen by the stored identity.
+ */
+@SuppressLint("NonConstantResourceId")
+public class LearnFragment extends BaseCameraFragment {
+    @BindView(R.id.rlv_learn_books)
+    public RecyclerView rlv_learn_books;
+    @BindView(R.id.tv_learn_admin)
+    public TextView tv_learn_admin;
+    @BindView(R.id.img_learn_top)
+    public ImageView img_learn_top;
+    public BookShelfAdapter adapter;
+    /**
+     * Stays true until initData has finished, so onResume skips its refresh on the first showing,
+     * when the adapter may not exist yet.
+     */
+    public boolean initialized = true;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_learn;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        tv_learn_admin.setText("管理");
+        tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
+        initBooks();
+        setupTopImage();
+        setupRecyclerView();
+        initialized = false;
+        setupAdminButton();
+    }
+
+    /**
+     * Runs only while "is_first_open_learn_page" is true; SettingFragment sets it back to true
+     * when the identity changes, so the recommendations are rebuilt once per identity change.
+     */
+    public final void initBooks() {
+        if (PreferenceUtil.getBoolean("is_first_open_learn_page", true)) {
+            // The flag is cleared before the work is done, so if anything below fails the
+            // recommendations are not retried on the next call.
+            PreferenceUtil.put("is_first_open_learn_page", false);
+            List<CourseBean> books = new ArrayList<>();
+            // An identity matching no case leaves books empty; every recommendation is still
+            // cleared below, and none is set again.
+            switch (PreferenceUtil.getString("identity", "其他身份")) {
+                case "小学生":
+                    RealmQuery<CourseBean> b1 = db.d(CourseBean.class);
+                    b1.a("name", "描写人物品质的成语");
+                    books.add(b1.b());
+                    RealmQuery<CourseBean> b2 = db.d(CourseBean.class);
+                    b2.a("name", "百家姓");
+                    books.add(b2.b());
+                    RealmQuery<CourseBean> b3 = db.d(CourseBean.class);
+                    b3.a("name", "成语中的人物");
+                    books.add(b3.b());
+                    break;
+                case "初中生":
+                    RealmQuery<CourseBean> b4 = db.d(CourseBean.class);
+                    b4.a("name", "初中常用实词");
+                    books.add(b4.b());
+                    RealmQuery<CourseBean> b5 = db.d(CourseBean.class);
+                    b5.a("name", "容易用错对象的成语");
+                    books.add(b5.b());
+                    RealmQuery<CourseBean> b6 = db.d(CourseBean.class);
+                    b6.a("name", "初中文言文通假字");
+                    books.add(b6.b());
+                    break;
+                case "高中生":
+                    RealmQuery<CourseBean> b7 = db.d(CourseBean.class);
+                    b7.a("name", "高中常用成语");
+                    books.add(b7.b());
+                    RealmQuery<CourseBean> b8 = db.d(CourseBean.class);
+                    b8.a("name", "高考必考实词");
+                    books.add(b8.b());
+                    RealmQuery<CourseBean> b9 = db.d(CourseBean.class);
+                    b9.a("name", "双重含义的成语");
+                    books.add(b9.b());
+                    break;
+                case "其他身份":
+                    RealmQuery<CourseBean> b10 = db.d(CourseBean.class);
+                    b10.a("name", "成语中的人物");
+                    books.add(b10.b());
+                    RealmQuery<CourseBean> b11 = db.d(CourseBean.class);
+                    b11.a("name", "AABB式的成语");
+                    books.add(b11.b());
+                    RealmQuery<CourseBean> b12 = db.d(CourseBean.class);
+                    b12.a("name", "通用规范汉字表-三级汉字");
+                    books.add(b12.b());
+                    break;
+            }
+            // The old recommendations are queried before the write block opens; the loops below
+            // then change the flags inside that block.
+            RealmQuery<CourseBean> course = db.d(CourseBean.class);
+            course.a("isRecommend", true);
+            s<CourseBean> courses = course.a();
+            // db.a() and db.e() enclose both loops, so clearing the old flags and setting the new
+            // ones form one unit of writes.
+            db.a();
+            for (CourseBean courseBean : courses) {
+                courseBean.setRecommend(false);
+            }
+            for (CourseBean courseBean : books) {
+                // A course name not in the database yields null and is skipped, so fewer than
+                // three books may end up recommended.
+                if (null != courseBean) {
+                    courseBean.setRecommend(true);
+                }
+            }
+            db.e();
+        }
+
+    }
+
+    /**
+     * Toggles between "管理" and "完成"; the current button label is the only record of which mode is
+     * active.
+     */
+    public final void setupAdminButton() {
+        setClickListeners(new int[]{R.id.tv_learn_admin}, new OnViewClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isFastClick()) return;
+                if (v.getId() == R.id.tv_learn_admin) {
+                    if (tv_learn_admin.getText().equals("管理")) {
+                        tv_learn_admin.setText("完成");
+                        tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
+                        adapter.updateData(true, null);
+                    } else {
+                        tv_learn_admin.setText("管理");
+                        tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
+                        adapter.updateData(false, null);
+                    }
+                }
+            }
+        });
+    }
+
+    public final void setupTopImage() {
+        // One Intent is shared by the click listener, so every click reuses the same instance and
+        // overwrites its extras.
+        Intent intent;
+        intent = new Intent(getContext(), CourseDetailActivity.class);
+        switch (PreferenceUtil.getString("identity", "其他身份")) {
+            case "小学生":
+                img_learn_top.setImageResource(R.mipmap.xiaoxue_learn);
+                img_learn_top.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Ignores the click when the detail screen is already on top, so quick
+                        // repeat taps do not stack copies of it.
+                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                            return;
+                        }
+                        intent.putExtra("bookName", "小学成语积累");
+                        intent.putExtra("bookColor", "red");
+                        intent.putExtra("bookImgId", R.mipmap.add_more_ji);
+                        intent.putExtra("bookData", "小学生课本成语积累");
+                        startActivity(intent);
+                    }
+                });
+                break;
+            case "初中生":
+                img_learn_top.setImageResource(R.mipmap.zhongkao_learn);
+                img_learn_top.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                            return;
+                        }
+                        intent.putExtra("bookName", "中考高分攻略");
+                        intent.putExtra("bookColor", "blue");
+                        intent.putExtra("bookImgId", R.mipmap.add_more_zhong);
+                        intent.putExtra("bookData", "巩固基础知识，基础题不丢分");
+                        startActivity(intent);
+                    }
+                });
+                break;
+            case "高中生":
+                img_learn_top.setImageResource(R.mipmap.gaokao_learn);
+                img_learn_top.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                            return;
+                        }
+                        intent.putExtra("bookName", "高考高分攻略");
+                        intent.putExtra("bookColor", "red");
+                        intent.putExtra("bookImgId", R.mipmap.add_more_gao);
+                        intent.putExtra("bookData", "考前复习冲刺高分拿下基础题");
+                        startActivity(intent);
+                    }
+                });
+                break;
+            case "其他身份":
+                img_learn_top.setImageResource(R.mipmap.tongyong_learn);
+                img_learn_top.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                            return;
+                        }
+                        intent.putExtra("bookName", "通用规范字");
+                        intent.putExtra("bookColor", "yellow");
+                        intent.putExtra("bookImgId", R.mipmap.add_more_tong);
+                        intent.putExtra("bookData", "字量字级和字形的规范");
+                        startActivity(intent);
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * Liked books are sorted by isRecommend descending, so recommended books come first.
+     */
+    public final void setupRecyclerView() {
+        RealmQuery<CourseBean> book = db.d(CourseBean.class);
+        book.a("isLike", true);
+        f0<CourseBean> sorted = book.a().a("isRecommend", i0.DESCENDING);
+        // sorted is captured by onDelete, so positions passed to it must index this same result,
+        // not the adapter's copy.
+        adapter = new BookShelfAdapter(getContext(), db.a(sorted), new BookShelfAdapter.BookListener() {
+            @Override
+            public void onDelete(int position) {
+                // Positions beyond the current result size are ignored, so a stale position after
+                // a change in the list does nothing.
+                if(position<sorted.size()){
+                    db.a();
+                    sorted.get(position).setLike(false);
+                    db.e();
+                    ToastUtils.d("已删除");
+                }
+            }
+
+            @Override
+            public void onOpen(CourseBean bookBean) {
+                if (ActivityTracker.getTopActivity() instanceof CourseWordDetailActivity) {
+                    return;
+                }
+                Intent intent = new Intent(getContext(), CourseWordDetailActivity.class);
+                intent.putExtra("courseName", bookBean.getName());
+                intent.putExtra("bookName", bookBean.getBookName());
+                startActivity(intent);
+            }
+        });
+        // A three-column grid.
+        rlv_learn_books.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+
+        rlv_learn_books.setAdapter(adapter);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Only runs again when the fragment becomes visible; it leaves edit mode, rebuilds
+        // recommendations if needed and reloads the shelf.
+        if (hidden) return;
+        tv_learn_admin.setText("管理");
+        tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
+        initBooks();
+        RealmQuery<CourseBean> book = db.d(CourseBean.class);
+        book.a("isLike", true);
+        f0<CourseBean> sorted = book.a().a("isRecommend", i0.DESCENDING);
+        adapter.updateData(false, db.a(sorted));
+        setupTopImage();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // initialized is false only after initData, so this refresh never runs on the first
+        // resume.
+        if (!initialized) {
+            tv_learn_admin.setText("管理");
+            tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
+            RealmQuery<CourseBean> book = db.d(CourseBean.class);
+            book.a("isLike", true);
+            f0<CourseBean> sorted = book.a().a("isRecommend", i0.DESCENDING);
+            adapter.updateData(false, db.a(sorted));
+        }
+    }
+}
