@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdezo.thag.cqu.activity.learn.AddMoreActivity;
 import com.valdezo.thag.cqu.bean.CourseBean;
-import com.cidian.resource.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.dialog.BookLoader;
 import app.ui.camera.BaseCameraActivity;

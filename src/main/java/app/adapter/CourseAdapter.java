@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdezo.thag.cqu.bean.CourseBean;
-import com.studyapp.main.res.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 import data.store.LocalStore;

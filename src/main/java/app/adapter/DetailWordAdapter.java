@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.valdezo.thag.cqu.activity.detail.DetailActivity;
-import com.studyapp.main.res.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 

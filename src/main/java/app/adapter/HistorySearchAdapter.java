@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.studyapp.main.res.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 

@@ -13,7 +13,7 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.valdezo.thag.cqu.activity.detail.DetailActivity;
 import com.valdezo.thag.cqu.bean.QueryContentItemModel;
 import com.valdezo.thag.cqu.bean.QueryContentSectionModel;
-import com.cidian.resource.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renteno.app.main.activity.LuckyDrawActivity;
-import com.cidian.resource.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.valdezo.thag.cqu.activity.detail.DetailActivity;
 import com.valdezo.thag.cqu.bean.LikeWordBean;
-import com.cidian.resource.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 

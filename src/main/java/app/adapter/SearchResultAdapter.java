@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.camera.BaseCameraActivity;
 import com.valdezo.thag.cqu.bean.SearchResultBean;
-import com.chardict.res.main.R;
+import com.k7tq.a2149.jwi.R;
 
 /**
  * 搜索结果adapter

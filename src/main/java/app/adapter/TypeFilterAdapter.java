@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.valdezo.thag.cqu.bean.QueryLeftItemModel;
 import com.valdezo.thag.cqu.bean.QueryLeftSectionModel;
-import com.cidian.resource.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class TypeFilterAdapter extends g.o.a.j.b.a<QueryLeftSectionModel, QueryL
         // isShow() marks the active item, which gets a white background and green text; the rest
         // get the muted colours.
         if (section.a(itemPosition).isShow()) {
-            h.nameView.setBackgroundResource(com.bfy.adlibrary.R.color.white);
+            h.nameView.setBackgroundResource(com.k7tq.a2149.jwi.R.color.white);
             h.nameView.setTextColor(Color.parseColor("#32A05F"));
         } else {
             h.nameView.setBackgroundResource(R.color.color_e8efea_100);

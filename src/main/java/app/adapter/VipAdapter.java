@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chardict.res.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

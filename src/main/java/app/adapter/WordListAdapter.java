@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.valdezo.thag.cqu.activity.detail.DetailActivity;
 import com.valdezo.thag.cqu.bean.StudyDataBean;
-import com.studyapp.main.res.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
 

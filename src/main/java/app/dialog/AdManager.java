@@ -19,7 +19,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
-import com.idiom.study.res.R;
+import com.k7tq.a2149.jwi.R;
 
 import n.a.a.g_2;
 

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.studio.camera.app.activity.main.SplashActivity;
 import com.valdezo.thag.cqu.app.App;
-import com.idiom.dictionary.res.R;
+import com.k7tq.a2149.jwi.R;
 
 import g.c.a.c.d_2;
 

@@ -22,7 +22,7 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.valdezo.thag.cqu.activity.search.SearchActivity;
-import com.chardict.res.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.common.tools.screen.WindowHelper;
 

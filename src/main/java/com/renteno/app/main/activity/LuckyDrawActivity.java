@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
-import com.resource.bundle.main.R;
+import com.k7tq.a2149.jwi.R;
 
 import lib.common.util.store.Prefs;
 import app.adapter.LuckyDrawAdapter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.resource.bundle.main.R;
+import com.k7tq.a2149.jwi.R;
 
 /**
  * Binds rv_draw to the activity view. unbind must be called only once.

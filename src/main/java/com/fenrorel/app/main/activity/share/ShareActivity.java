@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dictionary.build.app.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.adapter.WordAdapter;
 import app.ui.camera.BaseCameraActivity;
@@ -134,7 +134,7 @@ public class ShareActivity extends BaseCameraActivity {
         dialog.setViewBinder(new DialogListener.DialogViewListener() {
             @Override
             public void onBind(DialogBuilder dialogBuilder) {
-                final TextView tv_tips2 = (TextView) dialogBuilder.findView(com.baidu.ocr.ui.R.id.tv_tips2);
+                final TextView tv_tips2 = (TextView) dialogBuilder.findView(com.k7tq.a2149.jwi.R.id.tv_tips2);
                 tv_tips2.setText("储存权限：用于用户可保存相关文字信息的图片至相册内以及便于分享给好友");
             }
         });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dictionary.build.app.R;
+import com.k7tq.a2149.jwi.R;
 
 /**
  * Finds the three views when bound and clears them on unbind.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.valdezo.thag.cqu.activity.detail.DetailActivity;
-import com.dictionary.build.app.R;
+import com.k7tq.a2149.jwi.R;
 
 import app.pay.PayFinishCallback;
 import app.pay.PayFlow;

@@ -455,7 +455,7 @@ public class WordDetailActivity extends BaseCameraActivity {
             for (int j = 0; j < parts.size(); j++) {
                 TextView tv = new TextView(this);
                 tv.setBackground(getResources().getDrawable(R.mipmap.one_word));
-                tv.setTextColor(getResources().getColor(com.bfy.adlibrary.R.color.black));
+                tv.setTextColor(getResources().getColor(com.k7tq.a2149.jwi.R.color.black));
                 tv.setTextSize(18);
                 tv.getPaint().setFakeBoldText(true);
                 tv.setText(parts.get(j));
@@ -481,7 +481,7 @@ public class WordDetailActivity extends BaseCameraActivity {
         for (int i = 0; i < word.length(); i++) {
             TextView tv = new TextView(this);
             tv.setBackground(getResources().getDrawable(R.mipmap.detail_idiom_bg));
-            tv.setTextColor(getResources().getColor(com.bfy.adlibrary.R.color.white));
+            tv.setTextColor(getResources().getColor(com.k7tq.a2149.jwi.R.color.white));
             tv.setTextSize(48);
             tv.setTypeface(ResourcesCompat.getFont(this, R.font.baolijian));
             // Splits by UTF-16 unit, so a character outside the BMP would be split across two
