@@ -25,7 +25,7 @@ public class WordScraper {
         List<String> synonym = new ArrayList<>();
         List<String> word = new ArrayList<>();
         try {
-            String search = "https://hanyu.baidu.com/s?wd=idiom&ptype=zici#basicmean";
+            String search = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean";
             // The idiom goes in as the "wd" form parameter. maxBodySize(0) lifts jsoup's body size
             // limit so long pages are not cut off. The timeout is 5000 ms.
             Element element = Jsoup.connect(search).data("wd", idiom).maxBodySize(0).timeout(5000).get();
@@ -80,7 +80,7 @@ public class WordScraper {
             return list;
         }
 
-        String search = "https://hanyu.baidu.com/s?&wd=string";
+        String search = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?&wd=string";
         // The site is queried with the text plus the "的成语" suffix. "pn" passes the caller's page
         // value unchanged.
         idiom = idiom + "的成语";
@@ -106,7 +106,7 @@ public class WordScraper {
 
     public List<String> fetchSentences(String wd) {
         List<String> retVal = new ArrayList<>();
-        String zaoju = "https://hanyu.baidu.com/s?wd=string&from=poem";
+        String zaoju = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?wd=string&from=poem";
         // Appends "造句" so the query asks for example sentences of the word.
         wd = wd + "造句";
 
@@ -137,7 +137,7 @@ public class WordScraper {
         List<String> word = new ArrayList<>();
         try {
 
-            String search = "https://hanyu.baidu.com/s?wd=idiom&ptype=zici#basicmean";
+            String search = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean";
             Element element = Jsoup.connect(search).data("wd", idiom).maxBodySize(0).timeout(5000).get();
             // The headword is read back from the page's search box value.
             String key_idiom = element.select("input#kw").attr("value");
@@ -215,7 +215,7 @@ public class WordScraper {
     public DetailWordDataBean fetchDetailMeaning(String idiom) {
         DetailWordDataBean wordDto = null;
         try {
-            String search = "https://hanyu.baidu.com/s?wd=string&ptype=zici#detailmean";
+            String search = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?wd=string&ptype=zici#detailmean";
             Connection connection = Jsoup.connect(search).data("wd", idiom);
 
             Element element = connection.maxBodySize(0).timeout(5000).get();
