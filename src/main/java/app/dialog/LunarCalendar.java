@@ -37,11 +37,11 @@ public class LunarCalendar {
         String[] chNumber = new String[]{"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         String[] chDay = new String[]{"初", "十", "廿", "卅"};
         String tmp;
-        // Twenty is special-cased because the general formula would give "十十".
+        // Twenty and thirty are special-cased because the general formula would give "十十" and "廿十".
         if (day == 20) {
             tmp = "二十";
         } else if (day == 30) {
-            tmp = chDay[day / 10] + "十";
+            tmp = "三十";
         } else {
             int n = day - 1;
             tmp = chDay[n / 10] + chNumber[n % 10];
@@ -135,6 +135,22 @@ public class LunarCalendar {
         String solarTermString = solarTermOf(solarYear, solarMonth, solarDay);
 
         return content;
+    }
+
+    /**
+     * The month half of formatLunarDate, e.g. "闰四月"; day names never contain "月".
+     */
+    public String getLunarMonth(int solarYear, int solarMonth, int solarDay) {
+        String date = formatLunarDate(solarYear, solarMonth, solarDay);
+        return date.substring(0, date.indexOf("月") + 1);
+    }
+
+    /**
+     * The day half of formatLunarDate, e.g. "三十".
+     */
+    public String getLunarDay(int solarYear, int solarMonth, int solarDay) {
+        String date = formatLunarDate(solarYear, solarMonth, solarDay);
+        return date.substring(date.indexOf("月") + 1);
     }
 
     public static final String[] SOLAR_TERMS = {

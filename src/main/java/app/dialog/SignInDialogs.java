@@ -170,7 +170,7 @@ public class SignInDialogs {
         });
         layer.a(R.id.tv_yes, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
             @Override
-            public void onReward(boolean isSuccess) {
+            public void onAdClosed(boolean isSuccess) {
                 // The extra reward is credited only when the ad reports success. In that case
                 // signInCount becomes 2, so later opens today show the already-signed-in dialog.
                 if (isSuccess) {
@@ -184,9 +184,9 @@ public class SignInDialogs {
             }
 
             @Override
-            public void onClose() {
+            public void onAdShown() {
                 dialog.a();
-                // onClose always resets the flag to -1 and opens the lucky-draw dialog with the
+                // onAdShown always resets the flag to -1 and opens the lucky-draw dialog with the
                 // extra amount, even when the reward was not granted.
                 p_2.a().b("isShowSignInSuccessAnyLayer", -1);
                 SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
@@ -252,7 +252,7 @@ public class SignInDialogs {
         });
         layer.a(R.id.tv_continue, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
             @Override
-            public void onReward(boolean isSuccess) {
+            public void onAdClosed(boolean isSuccess) {
                 if (isSuccess) {
                     PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
                     p_2.a().b("signInCount", 2);
@@ -264,7 +264,7 @@ public class SignInDialogs {
             }
 
             @Override
-            public void onClose() {
+            public void onAdShown() {
                 // Same grant and close sequence as the "yes" path in showSignInSuccess, except the
                 // flag is reset before the dialog is dismissed.
                 p_2.a().b("isShowSignInSuccessAnyLayer", -1);

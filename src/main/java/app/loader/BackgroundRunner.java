@@ -12,7 +12,7 @@ import com.valdezo.thag.cqu.bean.StudyDataBean;
 
 import app.dialog.BookLoader;
 import app.dialog.BookRepository;
-import app.dialog.WordRepository;
+import app.dialog.WordScraper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class BackgroundRunner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WordRepository rep = new WordRepository();
-                List<String> chars = rep.getWordList(keyword);
+                WordScraper rep = new WordScraper();
+                List<String> chars = rep.fetchSentences(keyword);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -107,8 +107,8 @@ public class BackgroundRunner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WordRepository rep = new WordRepository();
-                List<String> chapters = rep.getChapterList(snumber, "1");
+                WordScraper rep = new WordScraper();
+                List<String> chapters = rep.fetchRelatedIdioms(snumber, "1");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -126,9 +126,9 @@ public class BackgroundRunner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WordRepository rep = new WordRepository();
-                BasicWordDataBean basic = rep.getBasicWord(character);
-                DetailWordDataBean detail = rep.getDetailWord(character);
+                WordScraper rep = new WordScraper();
+                BasicWordDataBean basic = rep.fetchWordDetails(character);
+                DetailWordDataBean detail = rep.fetchDetailMeaning(character);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -148,9 +148,9 @@ public class BackgroundRunner {
             @Override
             public void run() {
                 List<BasicIdiomDataBean> idiom = new ArrayList<>();
-                WordRepository rep = new WordRepository();
+                WordScraper rep = new WordScraper();
                 for (int i = 0; i < characters.size(); i++) {
-                    BasicIdiomDataBean word = rep.getIdiom(characters.get(i));
+                    BasicIdiomDataBean word = rep.fetchIdiom(characters.get(i));
                     idiom.add(word);
                 }
                 activity.runOnUiThread(new Runnable() {

@@ -35,7 +35,7 @@ public class LuckyDrawHandler implements AdGateCallback {
             activity.finish(); // 只在无广告时关闭页面
 
         } else {
-            LuckyDrawActivity.showSuccessDialogFor(activity, rewardCount);
+            activity.showSuccessDialog(rewardCount);
         }
     }
 
@@ -45,7 +45,7 @@ public class LuckyDrawHandler implements AdGateCallback {
         if (isFullyWatched) {
             if (rewardCount == -1) {
                 // 无广告版本
-                PreferenceUtil.getBoolean("is_pro", true);
+                PreferenceUtil.put("is_pro", true);
                 Prefs.getInstance().put("isShowSignInSuccessAnyLayer", -2); // 无广告
 
             } else {

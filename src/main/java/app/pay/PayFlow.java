@@ -379,7 +379,7 @@ public class PayFlow {
                                             return;
                                         }
                                         showLoading("支付中");
-                                        PayUtils.fetchPayUrl(PayType.PayForWechat, getActivity(), getAppId(), getAppSecret(), timeStamp, getDeviceId(), getExtra(), getGoodsCode(), productCode, isSandbox(), getLoadListener());
+                                        PayUtils.pay(PayType.PayForWechat, getActivity(), getAppId(), getAppSecret(), timeStamp, getDeviceId(), getExtra(), getGoodsCode(), productCode, isSandbox(), getLoadListener());
                                     },
                                     (dialog, v) -> {
                                         Prefs.getInstance().put("selectingPay", false);
@@ -396,7 +396,7 @@ public class PayFlow {
                                             return;
                                         }
                                         showLoading("支付中");
-                                        PayUtils.fetchPayUrl(PayType.PayForAlipay, getActivity(), getAppId(), getAppSecret(), timeStamp, getDeviceId(), getExtra(), getGoodsCode(), productCode, isSandbox(), getLoadListener());
+                                        PayUtils.pay(PayType.PayForAlipay, getActivity(), getAppId(), getAppSecret(), timeStamp, getDeviceId(), getExtra(), getGoodsCode(), productCode, isSandbox(), getLoadListener());
                                     });
                             }
                         });

@@ -6,19 +6,21 @@ import com.valdezo.thag.cqu.fragment.home.HomeFragment;
 
 import app.loader.IdiomListCallback;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class HomeIdiomCallback implements IdiomListCallback {
-    public final HomeFragment.IdiomLoader owner;
+    public final HomeFragment owner;
 
-    public HomeIdiomCallback(HomeFragment.IdiomLoader fragment) {
+    public HomeIdiomCallback(HomeFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public void onIdiomsLoaded(List<BasicIdiomDataBean> idioms) {
-        HomeFragment.callDismissLoading(owner.fragment);
+        owner.dismissLoadingDialog();
         // An empty or null result is treated as a network failure, not as an empty list, so the
         // error view shows instead of an empty grid.
         if (idioms != null && idioms.size() > 0) {
@@ -30,14 +32,15 @@ public class HomeIdiomCallback implements IdiomListCallback {
                     list.add(new HomeIdiomBean(idioms.get(i).getTitle(), idioms.get(i).getPinyin(), idioms.get(i).getInterpretation(), idioms.get(i).getPronunciation()));
                 }
             }
-            // Clear before add so the adapter holds only this batch; notifyDataChanged must follow
-            // or the view keeps stale rows.
-            owner.fragment.adapter.clear();
-            owner.fragment.adapter.addAll(list);
-            owner.fragment.adapter.notifyDataChanged();
-            HomeFragment.callShowHomeIdiom(owner.fragment);
+            // The stored home idioms are replaced by this batch in one write, and showHomeIdiom
+            // reads them back.
+            Realm.getDefaultInstance().executeTransaction(realm -> {
+                realm.where(HomeIdiomBean.class).findAll().deleteAllFromRealm();
+                realm.insertOrUpdate(list);
+            });
+            owner.showHomeIdiom();
         } else {
-            HomeFragment.callShowNetworkError(owner.fragment);
+            owner.showNetworkErrorDialog();
         }
     }
 }

@@ -333,7 +333,7 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                         }
                     }
                 })
-                .onClick(R.id.tv_enter, (dialog, v) -> AdManager.loadAd(this, "广告加载中...", false, new LuckyDrawHandler(this, dialog, nums)))
+                .onClick(R.id.tv_enter, (dialog, v) -> AdManager.showRewardAd(this, "广告加载中...", false, new LuckyDrawHandler(this, dialog, nums)))
                 .onClickToDismiss(R.id.ll_no, (dialog, v) -> finish())
                 .show();
     }

@@ -18,8 +18,8 @@ import com.bfy.adlibrary.BFYAdMethod;
 
 import g.c.a.c.d_2;
 import g.c.a.c.o_2;
-import app.loader.a;
-import app.dialog.m_2;
+import app.loader.BackgroundRunner;
+import app.dialog.AppConfigHelper;
 import g.l.a.b;
 
 import h.b.u;
@@ -70,7 +70,7 @@ public class App extends Application {
         // instance back through getInstance.
         instance = this;
         BFYConfig.setApp(this);
-        a.a(getApplicationContext());
+        BackgroundRunner.prewarmDatabase(getApplicationContext());
         u.b(this);
 
         // Both callbacks are empty, so a failed token request is neither retried nor reported, and
@@ -106,7 +106,7 @@ public class App extends Application {
         // missing key gives "", which means false.
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
 
-        BFYAdMethod.initAd(instance, d_2.a() + "_android", true, m_2.a(), true);
+        BFYAdMethod.initAd(instance, d_2.a() + "_android", true, AppConfigHelper.getAdIdsJson(), true);
     }
 
     /**
@@ -124,9 +124,9 @@ public class App extends Application {
                     String.valueOf(d_2.c()),
                     "huawei", instance);
             // 获取设备 OAID，成功或失败后都带上结果重新初始化配置
-            new g.g.a.a.k.o_2(new g.g.a.a.k.o_2.a() {
+            new app.dialog.OaidHelper(new app.dialog.OaidHelper.IdCallback() {
                 @Override
-                public void a(@NonNull String oaid) {
+                public void onIdSuccess(@NonNull String oaid) {
                     // Caching the value means later launches take the single-init branch and skip
                     // the lookup.
                     o_2.b("oaid_", oaid);
@@ -142,7 +142,7 @@ public class App extends Application {
                 }
 
                 @Override
-                public void b(@NonNull String errMsg) {
+                public void onIdError(@NonNull String errMsg) {
                     // "error" is cached too, so a failed lookup is not repeated on later launches.
                     setOaid(App.this, "error");
                     o_2.b("oaid_", getOaid(App.this));
@@ -155,7 +155,7 @@ public class App extends Application {
                         configReady = true;
                     });
                 }
-            }).b(this);
+            }).fetchDeviceIds(this);
 
 
         } else {

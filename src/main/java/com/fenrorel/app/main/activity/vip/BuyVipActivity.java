@@ -119,7 +119,7 @@ public class BuyVipActivity extends BaseCameraActivity {
         // shows the same key and default.
         PayFlow.startPay(this, BFYConfig.getOtherParamsForKey("money", "29"), new PayFinishCallback() {
             @Override
-            public void onFinish() {
+            public void onPayFinished() {
                 // Runs only when the pay flow reports completion; the purchase event comes before
                 // the dialog.
                 trackVipPurchase();
@@ -233,7 +233,7 @@ public class BuyVipActivity extends BaseCameraActivity {
         // purchase event.
         PayFlow.checkHomeOrder(this, new PayFinishCallback() {
             @Override
-            public void onFinish() {
+            public void onPayFinished() {
                 showVipDialog();
             }
         });

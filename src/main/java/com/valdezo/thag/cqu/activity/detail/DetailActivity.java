@@ -654,7 +654,7 @@ public class DetailActivity extends BaseCameraActivity {
         });
         dialog.b(R.id.iv_cloce, new i_2.o_2() {
             public void onClick(g_2 dialogBuilder, View v) {
-                ReportHelper.report(bfyBaseActivity, "013");
+                ReportHelper.reportApp(bfyBaseActivity, "013");
             }
         });
         dialog.b(R.id.ll_look_ad, new i_2.o_2() {

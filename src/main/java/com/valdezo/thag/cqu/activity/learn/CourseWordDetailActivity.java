@@ -465,7 +465,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         }
                         wordPopup = new SidePopup(CourseWordDetailActivity.this, bookWords, searchIndex, new SidePopup.ItemSelectListener() {
                             @Override
-                            public void onItemSelected(String word, int index) {
+                            public void onItemSelect(String word, int index) {
                                 if (word.equals("全部内容")) {
                                     searchIndex = 0;
                                     loadWordList();
