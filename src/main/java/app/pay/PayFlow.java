@@ -41,9 +41,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.dialog.DialogAnimator;
-import app.dialog.DialogBuilder;
-import app.dialog.DialogLayer;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 /**
  * Drives the whole payment UI from static state, so only one payment flow can run at a time. Each
@@ -462,9 +462,9 @@ public class PayFlow {
      * showPayTypeDialog.
      */
     public static void showPayOptions(
-        DialogLayer.OnViewClickListener cancelClick,
-        DialogLayer.OnViewClickListener wechatClick,
-        DialogLayer.OnViewClickListener alipayClick) {
+        DialogLayer.DialogClickListener cancelClick,
+        DialogLayer.DialogClickListener wechatClick,
+        DialogLayer.DialogClickListener alipayClick) {
         showPayTypeDialog(cancelClick, wechatClick, alipayClick);
     }
 
@@ -785,7 +785,7 @@ public class PayFlow {
     /**
      * "selectingPay" stays true while the dialog is open, and each option handler clears it first.
      */
-    public static void showPayTypeDialog(DialogLayer.OnViewClickListener cancelClick, DialogLayer.OnViewClickListener wechatClick, DialogLayer.OnViewClickListener alipayClick) {
+    public static void showPayTypeDialog(DialogLayer.DialogClickListener cancelClick, DialogLayer.DialogClickListener wechatClick, DialogLayer.DialogClickListener alipayClick) {
         Prefs.getInstance().put("selectingPay", true);
         payTypeDialog = DialogBuilder.with(activity);
         payTypeDialog.contentView(LayoutIds.dialog_pay_select_type);

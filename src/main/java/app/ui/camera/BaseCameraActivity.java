@@ -27,9 +27,9 @@ import app.support.view.util.ActivitySetup;
 
 import data.store.Database;
 
-import widget.dialog.core.DialogAnimator;
-import widget.dialog.core.DialogBuilder;
-import widget.dialog.core.DialogLayer;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 /**
  * Base for screens that open the camera after asking for CAMERA permission, and that pass a
@@ -158,16 +158,16 @@ public abstract class BaseCameraActivity extends BFYBaseActivity {
     }
 
     public void showPermissionDialog() {
-        DialogBuilder builder = DialogBuilder.create(this);
-        builder.setContentLayout(R.layout.dialog_need_camera_permission);
+        DialogBuilder builder = DialogBuilder.with(this);
+        builder.contentView(R.layout.dialog_need_camera_permission);
         // The dialog closes only through its own buttons, so every path sets a flag or asks for
         // permission.
-        builder.setCancelableOnTouchOutside(false);
-        builder.setCancelableOnBack(false);
+        builder.cancelableOnTouchOutside(false);
+        builder.cancelableOnClickKeyBack(false);
         builder.setBackgroundColor(getResources().getColor(R.color.bg_90000));
         builder.setGravity(Gravity.CENTER);
         builder.setAnimDuration(200L);
-        builder.setAnimator(new DialogLayer.DialogAnimListener() {
+        builder.contentAnim(new DialogLayer.DialogAnimListener() {
 
             @Override
             public Animator outAnim(View view) {
@@ -179,7 +179,7 @@ public abstract class BaseCameraActivity extends BFYBaseActivity {
                     return DialogAnimator.createInAnim(view);
             }
         });
-        builder.setOnClick(R.id.rl_agree, new DialogLayer.DialogClickListener() {
+        builder.onClickToDismiss(R.id.rl_agree, new DialogLayer.DialogClickListener() {
 
             @Override
             public void onClick(DialogBuilder d, View v) {
@@ -189,7 +189,7 @@ public abstract class BaseCameraActivity extends BFYBaseActivity {
                 }
             }
         });
-        builder.setOnClick(R.id.rl_refuse, new DialogLayer.DialogClickListener() {
+        builder.onClickToDismiss(R.id.rl_refuse, new DialogLayer.DialogClickListener() {
             @Override
             public void onClick(DialogBuilder dialog, View v) {
                 PreferenceUtil.put("canShowPermissionDialog_home", false);

@@ -28,9 +28,9 @@ import app.common.tools.screen.WindowHelper;
 
 import data.store.Database;
 
-import widget.dialog.core.DialogAnimator;
-import widget.dialog.core.DialogBuilder;
-import widget.dialog.core.DialogLayer;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 /**
  * Fragment form of BaseCameraActivity. It stores its refusal under
@@ -156,14 +156,14 @@ public abstract class BaseCameraFragment extends BFYBaseFragment {
     }
 
     public void showPermissionDialog() {
-        DialogBuilder builder = DialogBuilder.create(getActivity());
-        builder.setContentLayout(R.layout.dialog_need_camera_permission);
-        builder.setCancelableOnTouchOutside(false);
-        builder.setCancelableOnBack(false);
+        DialogBuilder builder = DialogBuilder.with(getActivity());
+        builder.contentView(R.layout.dialog_need_camera_permission);
+        builder.cancelableOnTouchOutside(false);
+        builder.cancelableOnClickKeyBack(false);
         builder.setBackgroundColor(getResources().getColor(R.color.bg_90000));
         builder.setGravity(Gravity.CENTER);
         builder.setAnimDuration(200L);
-        builder.setAnimator(new DialogLayer.DialogAnimListener() {
+        builder.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator outAnim(View view) {
                 return DialogAnimator.createOutAnim(view);
@@ -174,7 +174,7 @@ public abstract class BaseCameraFragment extends BFYBaseFragment {
                 return DialogAnimator.createInAnim(view);
             }
         });
-        builder.setOnClick(R.id.rl_agree, new DialogLayer.DialogClickListener() {
+        builder.onClickToDismiss(R.id.rl_agree, new DialogLayer.DialogClickListener() {
             @Override
             public void onClick(DialogBuilder d, View v) {
                 if (permissionState != PackageManager.PERMISSION_GRANTED) {
@@ -184,7 +184,7 @@ public abstract class BaseCameraFragment extends BFYBaseFragment {
                 }
             }
         });
-        builder.setOnClick(R.id.rl_refuse, new DialogLayer.DialogClickListener() {
+        builder.onClickToDismiss(R.id.rl_refuse, new DialogLayer.DialogClickListener() {
             @Override
             public void onClick(DialogBuilder dialog, View v) {
                 PreferenceUtil.put("canShowPermissionDialog_search", false);

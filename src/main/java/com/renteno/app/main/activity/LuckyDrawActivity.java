@@ -239,17 +239,17 @@ public class LuckyDrawActivity extends BaseCameraActivity {
         if (successCount != -1) {
             DialogBuilder.with(this)
                     .contentView(R.layout.dialog_lucky_draw_success)
-                    .backgroundColor(ContextCompat.getColor(this, R.color.black_20))
-                    .cancelable(false)
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.black_20))
+                    .cancelableOnTouchOutside(false)
                     .contentAnim(new DialogAnimListener() {
                         @Override
                         public Animator inAnim(View target) {
-                            return DialogAnimator.inAnimator(target);
+                            return DialogAnimator.createInAnim(target);
                         }
 
                         @Override
                         public Animator outAnim(View target) {
-                            return DialogAnimator.outAnimator(target);
+                            return DialogAnimator.createOutAnim(target);
                         }
                     })
                     .bindData(new DialogViewListener() {
@@ -273,17 +273,17 @@ public class LuckyDrawActivity extends BaseCameraActivity {
     public final void showSuccessDialog(int nums) {
         DialogBuilder.with(this)
                 .contentView(R.layout.dialog_lucky_draw_success)
-                .backgroundColor(ContextCompat.getColor(this, R.color.black_20))
-                .cancelable(false)
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.black_20))
+                .cancelableOnTouchOutside(false)
                 .contentAnim(new DialogAnimListener() {
                     @Override
                     public Animator inAnim(View target) {
-                        return DialogAnimator.inAnimator(target);
+                        return DialogAnimator.createInAnim(target);
                     }
 
                     @Override
                     public Animator outAnim(View target) {
-                        return DialogAnimator.outAnimator(target);
+                        return DialogAnimator.createOutAnim(target);
                     }
                 })
                 .bindData(new DialogViewListener() {
@@ -303,17 +303,17 @@ public class LuckyDrawActivity extends BaseCameraActivity {
     public final void showResultDialog(int nums) {
         DialogBuilder.with(this)
                 .contentView(R.layout.dialog_lucky_draw_result)
-                .backgroundColor(ContextCompat.getColor(this, R.color.black_20))
-                .cancelable(false)
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.black_20))
+                .cancelableOnTouchOutside(false)
                 .contentAnim(new DialogAnimListener() {
                     @Override
                     public Animator inAnim(View target) {
-                        return DialogAnimator.inAnimator(target);
+                        return DialogAnimator.createInAnim(target);
                     }
 
                     @Override
                     public Animator outAnim(View target) {
-                        return DialogAnimator.outAnimator(target);
+                        return DialogAnimator.createOutAnim(target);
                     }
                 })
                 .bindData(new DialogViewListener() {

@@ -36,7 +36,7 @@ import java.io.IOException;
 
 import widget.layer.dialog.DialogAnimator;
 import widget.layer.dialog.DialogBuilder;
-import widget.layer.dialog.DialogListener;
+import widget.layer.dialog.DialogLayer;
 
 /**
  * Shows the word in a grid and the text below it, and saves or shares a screenshot of the scroll
@@ -112,15 +112,15 @@ public class ShareActivity extends BaseCameraActivity {
      * @param requestCode 权限请求码
      */
     public final void showStoragePermissionDialog(final int requestCode) {
-        DialogBuilder dialog = DialogBuilder.create(this);
-        dialog.setContentView(R.layout.dialog_need_storage_permission);
+        DialogBuilder dialog = DialogBuilder.with(this);
+        dialog.contentView(R.layout.dialog_need_storage_permission);
         // The dialog can only be left through one of its two buttons.
-        dialog.setCancelable(false);
-        dialog.setCancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.cancelableOnTouchOutside(false);
         dialog.setBackgroundColor(getResources().getColor(R.color.color_000000_90));
         dialog.setGravity(Gravity.CENTER);
         dialog.setAnimDuration(200L);
-        dialog.setContentAnim(new DialogListener.DialogAnimListener() {
+        dialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
                 return DialogAnimator.createSecondaryInAnim(view);
@@ -131,14 +131,14 @@ public class ShareActivity extends BaseCameraActivity {
                 return DialogAnimator.createSecondaryOutAnim(view);
             }
         });
-        dialog.setViewBinder(new DialogListener.DialogViewListener() {
+        dialog.bindData(new DialogLayer.DialogViewListener() {
             @Override
-            public void onBind(DialogBuilder dialogBuilder) {
-                final TextView tv_tips2 = (TextView) dialogBuilder.findView(com.k7tq.a2149.jwi.R.id.tv_tips2);
+            public void bind(DialogBuilder dialogBuilder) {
+                final TextView tv_tips2 = (TextView) dialogBuilder.getView(com.k7tq.a2149.jwi.R.id.tv_tips2);
                 tv_tips2.setText("储存权限：用于用户可保存相关文字信息的图片至相册内以及便于分享给好友");
             }
         });
-        dialog.setOnClickListener(R.id.rl_agree, new DialogListener.DialogClickListener() {
+        dialog.onClickToDismiss(R.id.rl_agree, new DialogLayer.DialogClickListener() {
             @Override
             public void onClick(DialogBuilder dialogBuilder, View view) {
                 // The result arrives in onRequestPermissionsResult with the same requestCode.
@@ -146,7 +146,7 @@ public class ShareActivity extends BaseCameraActivity {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
             }
         });
-        dialog.setOnClickListener(R.id.rl_refuse, new DialogListener.DialogClickListener() {
+        dialog.onClickToDismiss(R.id.rl_refuse, new DialogLayer.DialogClickListener() {
             @Override
             public void onClick(DialogBuilder dialogBuilder, View view) {
                 // Refusing marks the pending action as no longer first-time, so later taps only

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import widget.layer.dialog.DialogAnimator;
 import widget.layer.dialog.DialogBuilder;
-import widget.layer.dialog.DialogListener;
+import widget.layer.dialog.DialogLayer;
 
 /**
  * VIP购买页面
@@ -293,15 +293,15 @@ public class BuyVipActivity extends BaseCameraActivity {
         PreferenceUtil.put("is_pro", true);
         PreferenceUtil.getBoolean("is_pro", false);
 
-        DialogBuilder dialog = DialogBuilder.create(this);
-        dialog.setContentView(R.layout.dialog_vip);
-        dialog.setCancelable(false);
-        dialog.setCancelableOnTouchOutside(false);
+        DialogBuilder dialog = DialogBuilder.with(this);
+        dialog.contentView(R.layout.dialog_vip);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.cancelableOnTouchOutside(false);
         dialog.setDimAmount(0.1f);
         dialog.setBackgroundColor(getResources().getColor(R.color.color_000000_60));
         dialog.setGravity(Gravity.CENTER);
         dialog.setAnimDuration(1000L);
-        dialog.setContentAnim(new DialogListener.DialogAnimListener() {
+        dialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
                 return DialogAnimator.createInAnim(view);
@@ -312,7 +312,7 @@ public class BuyVipActivity extends BaseCameraActivity {
                 return DialogAnimator.createOutAnim(view);
             }
         });
-        dialog.setOnClickListener(R.id.tv_yes, new DialogListener.DialogClickListener() {
+        dialog.onClick(R.id.tv_yes, new DialogLayer.DialogClickListener() {
             @Override
             public void onClick(DialogBuilder dialogBuilder, View view) {
                 if (isFastClick()) {
