@@ -102,8 +102,8 @@ public class BookShelfAdapter extends RecyclerView.Adapter<BookShelfAdapter.Book
                 if (editing) return;
                 if (i == books.size()) {
                     // Does not open a second AddMoreActivity when the current activity returned by
-                    // g.c.a.c.a.a() is already one.
-                    if (g.c.a.c.a.a() instanceof AddMoreActivity) return;
+                    // ActivityUtils.getTopActivity() is already one.
+                    if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof AddMoreActivity) return;
                     Intent intent = new Intent(context, AddMoreActivity.class);
                     context.startActivity(intent);
                 } else {

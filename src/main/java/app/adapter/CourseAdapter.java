@@ -90,7 +90,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
                     realm.beginTransaction();
                     courses.get(i).setLike(false);
                     realm.commitTransaction();
-                    ToastUtils.d("已移除");
+                    ToastUtils.showShort("已移除");
                     // Rebinding turns the button back into "add to study" before the listener is
                     // told.
                     notifyDataSetChanged();

@@ -14,6 +14,9 @@ import com.valdezo.thag.cqu.activity.detail.DetailActivity;
 import com.valdezo.thag.cqu.bean.QueryContentItemModel;
 import com.valdezo.thag.cqu.bean.QueryContentSectionModel;
 import com.k7tq.a2149.jwi.R;
+import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 
 import app.ui.camera.BaseCameraActivity;
 
@@ -24,7 +27,7 @@ import java.util.List;
  * Sectioned query results: each section has a header showing its type and a count, followed by one
  * row per word.
  */
-public class LookupAdapter extends g.o.a.j.b.a<QueryContentSectionModel, QueryContentItemModel> {
+public class LookupAdapter extends QMUIDefaultStickySectionAdapter<QueryContentSectionModel, QueryContentItemModel> {
 
     public BFYBaseActivity activity;
 
@@ -32,42 +35,42 @@ public class LookupAdapter extends g.o.a.j.b.a<QueryContentSectionModel, QueryCo
      * The result list passed to the constructor is not stored, and the new ArrayList is discarded,
      * so the sections must be handed to the base adapter some other way.
      */
-    public LookupAdapter(List<g.o.a.j.b.b<QueryContentSectionModel, QueryContentItemModel>> queryResultModels, BFYBaseActivity activity) {
+    public LookupAdapter(List<QMUISection<QueryContentSectionModel, QueryContentItemModel>> queryResultModels, BFYBaseActivity activity) {
         new ArrayList<>();
         this.activity = activity;
     }
 
     @NonNull
     @Override
-    public g.o.a.j.b.d_2.e_2 a(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         View v = LayoutInflater.from(activity).inflate(R.layout.recycler_lookup_right_header, parent, false);
         return new LookupHeaderHolder(v);
     }
 
     @Override
-    public void a(g.o.a.j.b.d_2.e_2 holder, int sectionPosition, g.o.a.j.b.b<QueryContentSectionModel, QueryContentItemModel> section) {
+    public void onBindSectionHeader(QMUIStickySectionAdapter.ViewHolder holder, int sectionPosition, QMUISection<QueryContentSectionModel, QueryContentItemModel> section) {
         LookupHeaderHolder h = (LookupHeaderHolder) holder;
-        h.typeView.setText(section.b().getText());
-        // The count is the value of section.c(), turned into text by concatenation with an empty
-        // string.
-        h.countView.setText("" + section.c());
+        h.typeView.setText(section.getHeader().getText());
+        // The count is the value of section.getItemCount(), turned into text by concatenation
+        // with an empty string.
+        h.countView.setText("" + section.getItemCount());
     }
 
     @NonNull
     @Override
-    public g.o.a.j.b.d_2.e_2 b(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         View v = LayoutInflater.from(activity).inflate(R.layout.recycler_lookup_item_word, parent, false);
         return new LookupWordHolder(v);
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void b(g.o.a.j.b.d_2.e_2 holder, int sectionPosition, g.o.a.j.b.b<QueryContentSectionModel, QueryContentItemModel> section, int itemPosition) {
+    public void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int sectionPosition, QMUISection<QueryContentSectionModel, QueryContentItemModel> section, int itemPosition) {
         LookupWordHolder word = (LookupWordHolder) holder;
-        word.wordView.setText(section.a(itemPosition).getText());
+        word.wordView.setText(section.getItemAt(itemPosition).getText());
         // Pinyin is shown only when it is non-null and non-empty; otherwise the view is hidden.
-        if (section.a(itemPosition).getPinyin() != null && section.a(itemPosition).getPinyin().length() > 0) {
-            word.pinyinView.setText(section.a(itemPosition).getPinyin());
+        if (section.getItemAt(itemPosition).getPinyin() != null && section.getItemAt(itemPosition).getPinyin().length() > 0) {
+            word.pinyinView.setText(section.getItemAt(itemPosition).getPinyin());
         }else{
             // The view is hidden here, but no branch sets it back to VISIBLE, so a recycled holder
             // that once lacked pinyin stays hidden when it later shows a word that has one.
@@ -86,7 +89,7 @@ public class LookupAdapter extends g.o.a.j.b.a<QueryContentSectionModel, QueryCo
         });
     }
 
-    public static class LookupHeaderHolder extends g.o.a.j.b.d_2.e_2 {
+    public static class LookupHeaderHolder extends QMUIStickySectionAdapter.ViewHolder {
 
         public TextView typeView;
         public TextView countView;
@@ -98,7 +101,7 @@ public class LookupAdapter extends g.o.a.j.b.a<QueryContentSectionModel, QueryCo
         }
     }
 
-    public static class LookupWordHolder extends g.o.a.j.b.d_2.e_2 {
+    public static class LookupWordHolder extends QMUIStickySectionAdapter.ViewHolder {
 
         public TextView wordView;
         public TextView pinyinView;

@@ -14,6 +14,9 @@ import androidx.annotation.NonNull;
 import com.valdezo.thag.cqu.bean.QueryLeftItemModel;
 import com.valdezo.thag.cqu.bean.QueryLeftSectionModel;
 import com.k7tq.a2149.jwi.R;
+import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,38 +25,38 @@ import java.util.List;
  * Left-hand filter list: collapsible type headers with their item rows. `items` holds the same
  * section list that the base adapter is given.
  */
-public class TypeFilterAdapter extends g.o.a.j.b.a<QueryLeftSectionModel, QueryLeftItemModel> {
+public class TypeFilterAdapter extends QMUIDefaultStickySectionAdapter<QueryLeftSectionModel, QueryLeftItemModel> {
     public Context context;
 
-    public List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> items = new ArrayList<>();
+    public List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> items = new ArrayList<>();
 
-    public TypeFilterAdapter(List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> items, Context context) {
+    public TypeFilterAdapter(List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> items, Context context) {
         this.items = items;
         this.context = context;
     }
 
-    public void setItems(List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> nItems) {
+    public void setItems(List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> nItems) {
         this.items = nItems;
     }
 
-    public List<g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel>> getItems() {
+    public List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> getItems() {
         return items;
     }
 
     @NonNull
     @Override
-    public g.o.a.j.b.d_2.e_2 a(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_type_header, parent, false);
         return new TypeHeaderHolder(v);
     }
 
     @Override
-    public void a(final g.o.a.j.b.d_2.e_2 holder, int sectionPosition, g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel> section) {
+    public void onBindSectionHeader(final QMUIStickySectionAdapter.ViewHolder holder, int sectionPosition, QMUISection<QueryLeftSectionModel, QueryLeftItemModel> section) {
         TypeHeaderHolder h = (TypeHeaderHolder) holder;
         Drawable upDrawable;
-        // A true section.h() gives the grey name and the down arrow, and false gives the green
-        // name and the up arrow. The header click below toggles h() on the tapped section.
-        if (section.h()) {
+        // A folded section gives the grey name and the down arrow, an unfolded one the green
+        // name and the up arrow. The header click below toggles the fold of the tapped section.
+        if (section.isFold()) {
             h.nameView.setTextColor(context.getResources().getColor(R.color.color_494949_100));
             upDrawable = context.getDrawable(R.mipmap.type_down);
         } else {
@@ -65,46 +68,46 @@ public class TypeFilterAdapter extends g.o.a.j.b.a<QueryLeftSectionModel, QueryL
         upDrawable.setBounds(0, 0, upDrawable.getMinimumWidth(), upDrawable.getMinimumHeight());
         h.nameView.setCompoundDrawables(null, null, upDrawable, null);
 
-        h.nameView.setText(section.b().getText());
+        h.nameView.setText(section.getHeader().getText());
         h.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Accordion behaviour: d(...) maps the adapter position to a section index. The
-                // tapped section flips its h() flag and every other section is set to true, so at
+                // Accordion behaviour: getSectionIndex maps the adapter position to a section index.
+                // The tapped section flips its fold and every other section is folded, so at
                 // most one section is in the other state at a time.
                 for (int i = 0; i < getItems().size(); i++) {
-                    if (i == d(holder.getAdapterPosition())) {
-                        getItems().get(i).a(!items.get(i).h());
+                    if (i == getSectionIndex(holder.getAdapterPosition())) {
+                        getItems().get(i).setFold(!items.get(i).isFold());
                     } else {
-                        getItems().get(i).a(true);
+                        getItems().get(i).setFold(true);
                     }
                 }
                 // The updated list is pushed back to the base adapter and refreshed before
-                // b(section, true) is called for the tapped section.
-                a(getItems(), true);
-                a();
-                b(section, true);
+                // scrollToSectionHeader(section, true) is called for the tapped section.
+                setData(getItems(), true);
+                refreshCustomData();
+                scrollToSectionHeader(section, true);
             }
         });
     }
 
     @NonNull
     @Override
-    public g.o.a.j.b.d_2.e_2 b(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_type_item, parent, false);
         return new TypeItemHolder(v);
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void b(g.o.a.j.b.d_2.e_2 holder, int sectionPosition, g.o.a.j.b.b<QueryLeftSectionModel, QueryLeftItemModel> section, int itemPosition) {
+    public void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int sectionPosition, QMUISection<QueryLeftSectionModel, QueryLeftItemModel> section, int itemPosition) {
         TypeItemHolder h = (TypeItemHolder) holder;
 
-        h.nameView.setText(section.a(itemPosition).getText());
+        h.nameView.setText(section.getItemAt(itemPosition).getText());
 
         // isShow() marks the active item, which gets a white background and green text; the rest
         // get the muted colours.
-        if (section.a(itemPosition).isShow()) {
+        if (section.getItemAt(itemPosition).isShow()) {
             h.nameView.setBackgroundResource(com.k7tq.a2149.jwi.R.color.white);
             h.nameView.setTextColor(Color.parseColor("#32A05F"));
         } else {
@@ -113,7 +116,7 @@ public class TypeFilterAdapter extends g.o.a.j.b.a<QueryLeftSectionModel, QueryL
         }
     }
 
-    public static class TypeItemHolder extends g.o.a.j.b.d_2.e_2 {
+    public static class TypeItemHolder extends QMUIStickySectionAdapter.ViewHolder {
 
         public TextView nameView;
 
@@ -123,7 +126,7 @@ public class TypeFilterAdapter extends g.o.a.j.b.a<QueryLeftSectionModel, QueryL
         }
     }
 
-    public static class TypeHeaderHolder extends g.o.a.j.b.d_2.e_2 {
+    public static class TypeHeaderHolder extends QMUIStickySectionAdapter.ViewHolder {
 
         public TextView nameView;
 

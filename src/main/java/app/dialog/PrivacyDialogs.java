@@ -21,7 +21,7 @@ import com.studio.camera.app.activity.main.SplashActivity;
 import com.valdezo.thag.cqu.app.App;
 import com.k7tq.a2149.jwi.R;
 
-import g.c.a.c.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import n.a.a.g_2;
 
@@ -118,7 +118,7 @@ public class PrivacyDialogs {
             TextView tvRefuse = (TextView) dialog.c(R.id.tvRefuse);
             AppConfigHelper.applyPressEffect(tvKnow);
             AppConfigHelper.applyPressEffect(tvRefuse);
-            String appName = d_2.a();
+            String appName = AppUtils.getAppName();
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append("感谢您使用").append(appName).append("!\n为了更好的保护您的个人信息安全，希望您仔细阅读")
                     .append(createLink(context, "《用户协议》", 1)).append("和")

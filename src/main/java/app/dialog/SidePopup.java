@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.k7tq.a2149.jwi.R;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class SidePopup extends PopupWindow {
         // With clipping off the popup may extend past the screen edges, letting the full-height
         // side panel cover the status bar area.
         setClippingEnabled(false);
-        setWidth(DensityUtil.dpToPx(context, 300.0F)); // 设置宽度
+        setWidth(SizeUtils.dp2px(300.0F)); // 设置宽度
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 设置高度
         setFocusable(true);
         // A non-null background is set so the PopupWindow can react to touches outside its

@@ -16,7 +16,7 @@ import com.k7tq.a2149.jwi.R;
 
 import java.util.Date;
 
-import g.c.a.c.p_2;
+import com.blankj.utilcode.util.SPUtils;
 import n.a.a.f_2;
 import n.a.a.g_2;
 import n.a.a.i_2;
@@ -77,8 +77,8 @@ public class SignInDialogs {
         boolean isSignedInToday = isSignedInToday();
         // signInCount is read as: 0 means not yet signed in today, 1 means the base reward was
         // taken, and any other value means the extra reward was also taken.
-        if (isSignedInToday && p_2.a().a("signInCount", 0) != 0) {
-            if (p_2.a().a("signInCount", 0) == 1) {
+        if (isSignedInToday && SPUtils.getInstance().getInt("signInCount", 0) != 0) {
+            if (SPUtils.getInstance().getInt("signInCount", 0) == 1) {
                 showSignInAgain(act);
             } else {
                 showSignInAgainSuccess(act);
@@ -87,8 +87,8 @@ public class SignInDialogs {
             // On a new day, or when the count is 0, the count is reset and today's date is stored
             // before the dialog opens. The day therefore counts as started even if the dialog is
             // closed without signing in.
-            p_2.a().b("signInCount", 0);
-            p_2.a().b("signInTime", DateFormatter.formatDate(new Date().getTime()).replace("·",""));
+            SPUtils.getInstance().put("signInCount", 0);
+            SPUtils.getInstance().put("signInTime", DateFormatter.formatDate(new Date().getTime()).replace("·",""));
             g_2 layer = g_2.a(act);
             layer.b(R.layout.dialog_sign_in_not);
             layer.a(ContextCompat.getColor(act, R.color.black_60));
@@ -116,7 +116,7 @@ public class SignInDialogs {
                 }
             });
             layer.b(R.id.tv_continue, (dialog, v) -> {
-                p_2.a().b("signInCount", 1);
+                SPUtils.getInstance().put("signInCount", 1);
                 // Marks the base reward as taken before adding it to lookCount, so reopening today
                 // goes to showSignInAgain.
                 PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) signInReward);
@@ -175,10 +175,10 @@ public class SignInDialogs {
                 // signInCount becomes 2, so later opens today show the already-signed-in dialog.
                 if (isSuccess) {
                     PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
-                    p_2.a().b("signInCount", 2);
-                    p_2.a().b("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
+                    SPUtils.getInstance().put("signInCount", 2);
+                    SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
                 } else {
-                    ToastUtils.d("未看完，不能获得的奖励！");
+                    ToastUtils.showShort("未看完，不能获得的奖励！");
                 }
 
             }
@@ -188,7 +188,7 @@ public class SignInDialogs {
                 dialog.a();
                 // onClose always resets the flag to -1 and opens the lucky-draw dialog with the
                 // extra amount, even when the reward was not granted.
-                p_2.a().b("isShowSignInSuccessAnyLayer", -1);
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
                 SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
             }
         }));
@@ -255,10 +255,10 @@ public class SignInDialogs {
             public void onReward(boolean isSuccess) {
                 if (isSuccess) {
                     PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
-                    p_2.a().b("signInCount", 2);
-                    p_2.a().b("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
+                    SPUtils.getInstance().put("signInCount", 2);
+                    SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
                 } else {
-                    ToastUtils.d("未看完，不能获得的奖励！");
+                    ToastUtils.showShort("未看完，不能获得的奖励！");
                 }
 
             }
@@ -267,7 +267,7 @@ public class SignInDialogs {
             public void onClose() {
                 // Same grant and close sequence as the "yes" path in showSignInSuccess, except the
                 // flag is reset before the dialog is dismissed.
-                p_2.a().b("isShowSignInSuccessAnyLayer", -1);
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
                 dialog.a();
                 SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
             }
@@ -281,7 +281,7 @@ public class SignInDialogs {
         // The stored default "0" never equals a formatted date, so a first run always counts as
         // not signed in. The "·" is stripped from both sides so the comparison does not depend on
         // that character.
-        String lastSignInTime = p_2.a().a("signInTime", "0").replace("·","");
+        String lastSignInTime = SPUtils.getInstance().getString("signInTime", "0").replace("·","");
         return DateFormatter.formatDate(now.getTime()).replace("·","").equals(lastSignInTime);
     }
 

@@ -4,7 +4,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renteno.app.main.activity.LuckyDrawActivity;
 
-import app.common.util.prefs.Prefs;
+import com.blankj.utilcode.util.SPUtils;
 import app.dialog.AdGateCallback;
 import widget.layer.dialog.DialogBuilder;
 
@@ -28,7 +28,7 @@ public class LuckyDrawHandler implements AdGateCallback {
         // The dialog is dismissed and the flag reset to -1 before the page either closes or shows
         // the success dialog.
         anyLayer.dismiss();
-        Prefs.getInstance().put("isShowSignInSuccessAnyLayer", -1);
+        SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
 
         // -1 closes the page; any other value shows the success dialog with that count.
         if (rewardCount == -1) {
@@ -46,7 +46,7 @@ public class LuckyDrawHandler implements AdGateCallback {
             if (rewardCount == -1) {
                 // 无广告版本
                 PreferenceUtil.getBoolean("is_pro", true);
-                Prefs.getInstance().put("isShowSignInSuccessAnyLayer", -2); // 无广告
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -2); // 无广告
 
             } else {
                 // 奖励版本，累加次数
@@ -54,10 +54,10 @@ public class LuckyDrawHandler implements AdGateCallback {
                 lookCount += rewardCount;
                 PreferenceUtil.put("lookCount", lookCount);
                 // The flag records the reward count, while -2 marks the ad-free reward.
-                Prefs.getInstance().put("isShowSignInSuccessAnyLayer", rewardCount);
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", rewardCount);
             }
         } else {
-            ToastUtils.d("未看完，不能获得的奖励！");
+            ToastUtils.showShort("未看完，不能获得的奖励！");
 
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.pay.network.PayUtils;
 import app.pay.network.TimeStampListener;
-import app.util.Prefs;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The timestamp step of the restart check. It checks the goods code saved in "currentGoodsCode",
@@ -28,7 +28,7 @@ public final class HomeOrderChecker implements TimeStampListener {
     @Override
     public void onTimeStamp(String timeStamp) {
         // An empty goods code is sent when nothing was saved.
-        PayUtils.checkPayStatus(PayFlow.getActivity(), PayFlow.getAppId(), PayFlow.getAppSecret(), timeStamp, PayFlow.getDeviceId(), Prefs.getInstance().getString("currentGoodsCode", ""), new HomeOrderCallback(this));
+        PayUtils.checkPayStatus(PayFlow.getActivity(), PayFlow.getAppId(), PayFlow.getAppSecret(), timeStamp, PayFlow.getDeviceId(), SPUtils.getInstance().getString("currentGoodsCode", ""), new HomeOrderCallback(this));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class HomeOrderChecker implements TimeStampListener {
         // least 1.
         activity.runOnUiThread(() -> {
             //获取时间戳异常重新检查订单是否支付成功
-            Prefs.getInstance().put("checkOrderForHomeNum", Prefs.getInstance().getInt("checkOrderForHomeNum", 0) + 1);
+            SPUtils.getInstance().put("checkOrderForHomeNum", SPUtils.getInstance().getInt("checkOrderForHomeNum", 0) + 1);
             PayFlow.init(application, PayFlow.getActivity(), PayFlow.getAppId(), PayFlow.getAppSecret(), PayFlow.getGoodsCode(), PayFlow.getExtra(), productCode, PayFlow.isSandbox(), callback);
         });
     }

@@ -34,8 +34,8 @@ import app.pay.network.PayUtils;
 import app.pay.network.ReportListener;
 import app.pay.network.TimeStampListener;
 import app.pay.model.PayType;
-import app.util.NetworkUtils;
-import app.util.Prefs;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -208,7 +208,7 @@ public class PayFlow {
                 hideLoading();
                 // The 200 ms delay lets the dialog's out-animation start before the toast appears.
                 new Handler().postDelayed(() -> {
-                    ToastUtils.c("当前网络不可用，请检查网络是否可用");
+                    ToastUtils.showLong("当前网络不可用，请检查网络是否可用");
                     String errorCode = "101";
                     if (payType == PayType.PayForWechat) {
                         String errorTitle = "微信支付链接获取失败";
@@ -243,13 +243,13 @@ public class PayFlow {
         webView = new WebView(application.getApplicationContext());
         deviceId = Settings.System.getString(application.getContentResolver(), Settings.System.ANDROID_ID);
         // No unfinished payment is recorded, so there is nothing to check.
-        if (!Prefs.getInstance().getBoolean("isPaying", false)) {
+        if (!SPUtils.getInstance().getBoolean("isPaying", false)) {
             return;
         }
         //程序进入主页检查是否支付成功次数
-        if (Prefs.getInstance().getInt("checkOrderForHomeNum", 0) >= 1) {
-            Prefs.getInstance().put("isPaying", false);
-            Prefs.getInstance().put("checkOrderForHomeNum", 0);
+        if (SPUtils.getInstance().getInt("checkOrderForHomeNum", 0) >= 1) {
+            SPUtils.getInstance().put("isPaying", false);
+            SPUtils.getInstance().put("checkOrderForHomeNum", 0);
             return;
         }
         PayUtils.fetchTimeStamp(new HomeOrderChecker(payCallback, application, productCode, activity));
@@ -279,7 +279,7 @@ public class PayFlow {
                                 if (isPay) {
                                     payCallback.onPayFinished();
                                 } else {
-                                    ToastUtils.a(StringIds.recover_failed);
+                                    ToastUtils.showLong(StringIds.recover_failed);
                                 }
                             }, 200);
                         });
@@ -293,7 +293,7 @@ public class PayFlow {
                             hideLoading();
                             hideBottomSheet();
                             new Handler().postDelayed(() -> {
-                                ToastUtils.c("当前网络不可用，请检查网络是否可用");
+                                ToastUtils.showLong("当前网络不可用，请检查网络是否可用");
                             }, 200);
                         });
                     }
@@ -306,7 +306,7 @@ public class PayFlow {
                     hideLoading();
                     hideBottomSheet();
                     new Handler().postDelayed(() -> {
-                        ToastUtils.c("当前网络不可用，请检查网络是否可用");
+                        ToastUtils.showLong("当前网络不可用，请检查网络是否可用");
                     }, 200);
                 });
             }
@@ -318,13 +318,13 @@ public class PayFlow {
     public static void startPay(@NonNull AppCompatActivity activity, String productCode, PayFinishCallback payCallback) {
         // Without a connection nothing is shown and the callback is never called.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.c("当前网络不可用，请检查网络是否可用");
+            ToastUtils.showLong("当前网络不可用，请检查网络是否可用");
             return;
         }
         //进行支付时的检查判断
-        Prefs.getInstance().put("isPaying", false);
+        SPUtils.getInstance().put("isPaying", false);
         //检查是否重新获取链接成功支付次数
-        Prefs.getInstance().put("checkOrderNum", 0);
+        SPUtils.getInstance().put("checkOrderNum", 0);
         PayFlow.activity = activity;
         PayFlow.payCallback = payCallback;
         PayFlow.deviceId = Settings.System.getString(activity.getContentResolver(), Settings.System.ANDROID_ID);
@@ -356,7 +356,7 @@ public class PayFlow {
                                 showPayOptions(
                                     (dialog, v) -> {
                                         //选择付款状态
-                                        Prefs.getInstance().put("selectingPay", false);
+                                        SPUtils.getInstance().put("selectingPay", false);
                                         //防止重复点击
                                         if ((System.currentTimeMillis() - getLastClickTimeValue()) < 700) {
                                             return;
@@ -365,7 +365,7 @@ public class PayFlow {
                                         hideBottomSheet();
                                     },
                                     (dialog, v) -> {
-                                        Prefs.getInstance().put("selectingPay", false);
+                                        SPUtils.getInstance().put("selectingPay", false);
                                         //防止重复点击
                                         if ((System.currentTimeMillis() - getLastClickTimeValue()) < 700) {
                                             return;
@@ -375,14 +375,14 @@ public class PayFlow {
                                         // explains why; the pay URL is never requested.
                                         if (!isWechatAvailable(getActivity())) {
                                             hideBottomSheet();
-                                            ToastUtils.a(StringIds.wechat_not_install);
+                                            ToastUtils.showLong(StringIds.wechat_not_install);
                                             return;
                                         }
                                         showLoading("支付中");
                                         PayUtils.fetchPayUrl(PayType.PayForWechat, getActivity(), getAppId(), getAppSecret(), timeStamp, getDeviceId(), getExtra(), getGoodsCode(), productCode, isSandbox(), getLoadListener());
                                     },
                                     (dialog, v) -> {
-                                        Prefs.getInstance().put("selectingPay", false);
+                                        SPUtils.getInstance().put("selectingPay", false);
                                         //防止重复点击
                                         if ((System.currentTimeMillis() - getLastClickTimeValue()) < 700) {
                                             return;
@@ -392,7 +392,7 @@ public class PayFlow {
                                         // activity resolves its scheme.
                                         if (!isAlipayAvailable(getActivity())) {
                                             hideBottomSheet();
-                                            ToastUtils.a(StringIds.alipay_not_install);
+                                            ToastUtils.showLong(StringIds.alipay_not_install);
                                             return;
                                         }
                                         showLoading("支付中");
@@ -410,7 +410,7 @@ public class PayFlow {
                             // The delay lets the dialogs begin hiding before the toast and the
                             // report, which uses error code 101.
                             new Handler().postDelayed(() -> {
-                                ToastUtils.d("当前网络不可用，请检查网络是否可用");
+                                ToastUtils.showShort("当前网络不可用，请检查网络是否可用");
                                 String errorCode = "101";
                                 String errorTitle = "订单检查失败";
                                 String errorContent = "网络原因导致订单检查失败，失败日志：" + throwable.getMessage();
@@ -427,7 +427,7 @@ public class PayFlow {
                     hideLoading();
                     hideBottomSheet();
                     new Handler().postDelayed(() -> {
-                        ToastUtils.d("当前网络不可用，请检查网络是否可用");
+                        ToastUtils.showShort("当前网络不可用，请检查网络是否可用");
                         String errorCode = "101";
                         String errorTitle = "时间戳获取失败";
                         String errorContent = "网络原因导致时间戳失败，失败日志：" + throwable.getMessage();
@@ -606,10 +606,10 @@ public class PayFlow {
     @SuppressLint("CommitPrefEdits")
     public static void checkOrderStatus(String text) {
         // Limit reached. Both flags are reset so the next startPay or init starts fresh.
-        if (Prefs.getInstance().getInt("checkOrderNum", 0) > 1) {
+        if (SPUtils.getInstance().getInt("checkOrderNum", 0) > 1) {
             //订单检查超过次数，重置支付状态
-            Prefs.getInstance().put("checkOrderNum", 0);
-            Prefs.getInstance().put("isPaying", false);
+            SPUtils.getInstance().put("checkOrderNum", 0);
+            SPUtils.getInstance().put("isPaying", false);
             // The text must match the exact literals passed from the done dialog. Any other text
             // simply ends the loop silently.
             if (text.equals("放弃付款")) {
@@ -619,7 +619,7 @@ public class PayFlow {
                 String errorTitle = "放弃付款";
                 String errorContent = "用户点击放弃付款";
                 reportPayEvent(errorCode, errorTitle, errorContent);
-                ToastUtils.c("取消支付");
+                ToastUtils.showLong("取消支付");
             } else if (text.equals("已支付成功")) {
                 dismissLoadingDialog();
                 // The user says they paid but the server found no payment, so the error dialog
@@ -638,10 +638,10 @@ public class PayFlow {
                             if (isPay) {
                                 // Paid: the flags are cleared before the callback, so a restart
                                 // does not check the order again.
-                                Prefs.getInstance().put("isPaying", false);
+                                SPUtils.getInstance().put("isPaying", false);
                                 hideLoading();
                                 hideBottomSheet();
-                                Prefs.getInstance().put("checkOrderNum", 0);
+                                SPUtils.getInstance().put("checkOrderNum", 0);
                                 getPayCallback().onPayFinished();
                                 return;
                             } else {
@@ -649,7 +649,7 @@ public class PayFlow {
                                 // The recursion ends only through the count limit or a paid
                                 // result.
                                 new Handler().postDelayed(() -> {
-                                    Prefs.getInstance().put("checkOrderNum", Prefs.getInstance().getInt("checkOrderNum", 0) + 1);
+                                    SPUtils.getInstance().put("checkOrderNum", SPUtils.getInstance().getInt("checkOrderNum", 0) + 1);
                                     new Handler().post(() -> {
                                         hideLoadingAndReport(text);
                                     });
@@ -662,7 +662,7 @@ public class PayFlow {
                     public void onError(Throwable throwable) {
                         getActivity().runOnUiThread(() -> {
                             new Handler().postDelayed(() -> {
-                                Prefs.getInstance().put("checkOrderNum", Prefs.getInstance().getInt("checkOrderNum", 0) + 1);
+                                SPUtils.getInstance().put("checkOrderNum", SPUtils.getInstance().getInt("checkOrderNum", 0) + 1);
                                 new Handler().post(() -> {
                                     hideLoadingAndReport(text);
                                 });
@@ -676,7 +676,7 @@ public class PayFlow {
             public void onError(Throwable throwable) {
                 getActivity().runOnUiThread(() -> {
                     new Handler().postDelayed(() -> {
-                        Prefs.getInstance().put("checkOrderNum", Prefs.getInstance().getInt("checkOrderNum", 0) + 1);
+                        SPUtils.getInstance().put("checkOrderNum", SPUtils.getInstance().getInt("checkOrderNum", 0) + 1);
                         new Handler().post(() -> {
                             hideLoadingAndReport(text);
                         });
@@ -786,7 +786,7 @@ public class PayFlow {
      * "selectingPay" stays true while the dialog is open, and each option handler clears it first.
      */
     public static void showPayTypeDialog(DialogLayer.OnViewClickListener cancelClick, DialogLayer.OnViewClickListener wechatClick, DialogLayer.OnViewClickListener alipayClick) {
-        Prefs.getInstance().put("selectingPay", true);
+        SPUtils.getInstance().put("selectingPay", true);
         payTypeDialog = DialogBuilder.with(activity);
         payTypeDialog.contentView(LayoutIds.dialog_pay_select_type);
         payTypeDialog.cancelableOnTouchOutside(false);

@@ -14,9 +14,13 @@ import androidx.core.app.ComponentActivity;
 import app.pay.model.PayType;
 import app.pay.network.http.ApiFactory;
 
-import g.c.a.c.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -116,12 +120,12 @@ public class PayUtils {
         params.put("IMEI", imei);
         params.put("goodsCode", goodsCode);
 
-        h.a.g_2<HashMap<String, Object>> observable = ApiFactory.create(PayApi.class)
+        Observable<HashMap<String, Object>> observable = ApiFactory.create(PayApi.class)
                 .queryPayResult(params);
 
-        observable.b(h.a.u.a.a()).a(new l_2<HashMap<String, Object>>() {
+        observable.subscribeOn(Schedulers.io()).subscribe(new Observer<HashMap<String, Object>>() {
             @Override
-            public void onSubscribe(h.a.p.b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -158,12 +162,12 @@ public class PayUtils {
         query.put("timeStamp", timeStamp);
         query.put("level", level);
         query.put("type", "5");
-        query.put("model", g_2.a());
-        query.put("sysVersion", g_2.b());
+        query.put("model", DeviceUtils.getModel());
+        query.put("sysVersion", DeviceUtils.getSDKVersionName());
         query.put("desc", desc);
         query.put("detail", detail);
         query.put("deviceId", deviceId);
-        query.put("appVersion", g.c.a.c.d_2.d());
+        query.put("appVersion", AppUtils.getAppVersionName());
 
         String sign = signParams(query);
 
@@ -173,18 +177,18 @@ public class PayUtils {
         params.put("timeStamp", timeStamp);
         params.put("level", level);
         params.put("type", "5");
-        params.put("model", g_2.a());
-        params.put("sysVersion", g_2.b());
+        params.put("model", DeviceUtils.getModel());
+        params.put("sysVersion", DeviceUtils.getSDKVersionName());
         params.put("desc", desc);
         params.put("detail", detail);
         params.put("deviceId", deviceId);
-        params.put("appVersion", g.c.a.c.d_2.d());
+        params.put("appVersion", AppUtils.getAppVersionName());
 
-        h.a.g_2<HashMap<String, Object>> observable = ApiFactory.create(PayApi.class)
+        Observable<HashMap<String, Object>> observable = ApiFactory.create(PayApi.class)
                 .uploadReport(params);
-        observable.b(h.a.u.a.a()).a(new l_2<HashMap<String, Object>>() {
+        observable.subscribeOn(Schedulers.io()).subscribe(new Observer<HashMap<String, Object>>() {
             @Override
-            public void onSubscribe(h.a.p.b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -217,10 +221,10 @@ public class PayUtils {
     public static void fetchTimeStamp(final TimeStampListener listener) {
         ApiFactory.create(PayApi.class)
                 .getTimeStampApi()
-                .b(h.a.u.a.a())
-                .a(new l_2<HashMap<String, String>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<HashMap<String, String>>() {
                     @Override
-                    public void onSubscribe(h.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -274,8 +278,8 @@ public class PayUtils {
 
             ApiFactory.create(PayApi.class)
                     .createWechatOrder(params)
-                    .b(h.a.u.a.a())
-                    .a(new WechatPayObserver(activity, listener, payType));
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new WechatPayObserver(activity, listener, payType));
         } else if (payType == PayType.PayForAlipay) {
             String data = "https://api.paycenter.example/rest/pay/v1/alipay" + "?sign=" + sign;
             data += "&appId=" + appId;

@@ -4,11 +4,12 @@ import androidx.core.app.ComponentActivity;
 
 import app.pay.model.PayType;
 
-import h.a.l_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-public final class WechatPayObserver implements l_2<HashMap<String, Object>> {
+public final class WechatPayObserver implements Observer<HashMap<String, Object>> {
 
     public final ComponentActivity activity;
     public final AlipayListener listener;
@@ -21,7 +22,7 @@ public final class WechatPayObserver implements l_2<HashMap<String, Object>> {
     }
 
     @Override
-    public void onSubscribe(h.a.p.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -92,9 +92,9 @@ public abstract class BaseCameraFragment extends BFYBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10013 is the result code checked here; the launch below uses request code 1, so the code
-        // comes from the camera screen's result.
-        if (resultCode == 10013) {
+        // 10012 is the result code the camera screen returns with its word (as BaseCameraActivity
+        // reads it); the launch below uses request code 1, so the code comes from that result.
+        if (resultCode == 10012) {
             String word = data.getStringExtra("DATA");
             Intent intent = new Intent(getContext(), SearchActivity.class);
             intent.putExtra("word", word);

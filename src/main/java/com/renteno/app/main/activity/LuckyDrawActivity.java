@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.k7tq.a2149.jwi.R;
 
-import lib.common.util.store.Prefs;
+import com.blankj.utilcode.util.SPUtils;
 import app.adapter.LuckyDrawAdapter;
 import app.dialog.AdManager;
 import app.luckydraw.LuckyDrawHandler;
@@ -235,7 +235,7 @@ public class LuckyDrawActivity extends BaseCameraActivity {
     public final void showSignInSuccessDialog() {
         // -1 means there is nothing to announce. Any other stored value is the number of queries
         // just granted.
-        int successCount = Prefs.getInstance().getInt("isShowSignInSuccessAnyLayer", -1);
+        int successCount = SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1);
         if (successCount != -1) {
             DialogBuilder.with(this)
                     .contentView(R.layout.dialog_lucky_draw_success)
@@ -257,12 +257,12 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                         @Override
                         public void bind(DialogBuilder dialog) {
                             TextView tv_desc = (TextView) dialog.getView(R.id.tv_desc);
-                            tv_desc.setText("成功领取" + Prefs.getInstance().getInt("isShowSignInSuccessAnyLayer", -1) + "次查询");
+                            tv_desc.setText("成功领取" + SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1) + "次查询");
                             TextView tv_continue = (TextView) dialog.getView(R.id.tv_continue);
                             tv_continue.setText("马上使用");
                             // The flag is reset once it has been shown, so the dialog appears only
                             // once per grant.
-                            Prefs.getInstance().put("isShowSignInSuccessAnyLayer", -1);
+                            SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
                         }
                     })
                     .dismissOnClick(R.id.tv_continue)

@@ -16,11 +16,12 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.bfy.adlibrary.BFYAdMethod;
 
-import g.c.a.c.d_2;
-import g.c.a.c.o_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import app.loader.a;
 import app.dialog.m_2;
-import g.l.a.b;
+import com.lky.toucheffectsmodule.TouchEffectsManager;
+import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 
 import h.b.u;
 
@@ -32,9 +33,9 @@ public class App extends Application {
     public boolean initDone = false;
 
     static {
-        b.b(g.l.a.j.d_2.SCALE)
-                .a("ALL")
-                .a(g.l.a.j.d_2.NONE);
+        TouchEffectsManager.build(TouchEffectsWholeType.SCALE)
+                .addViewType("ALL")
+                .setListWholeType(TouchEffectsWholeType.NONE);
     }
 
 
@@ -95,7 +96,7 @@ public class App extends Application {
      * failure callback in initConfig stores.
      */
     public void initAds() {
-        String oaid_ = o_2.a("oaid_", "");
+        String oaid_ = SPStaticUtils.getString("oaid_", "");
         if (!TextUtils.isEmpty(oaid_)) {
             if (!oaid_.equals("error")) {
                 BFYAdMethod.setOAID(oaid_);
@@ -106,7 +107,7 @@ public class App extends Application {
         // missing key gives "", which means false.
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
 
-        BFYAdMethod.initAd(instance, d_2.a() + "_android", true, m_2.a(), true);
+        BFYAdMethod.initAd(instance, AppUtils.getAppName() + "_android", true, m_2.a(), true);
     }
 
     /**
@@ -116,12 +117,12 @@ public class App extends Application {
      * at once.
      */
     public final void initConfig()  {
-        String oaidInfo = o_2.a("oaid_", "");
+        String oaidInfo = SPStaticUtils.getString("oaid_", "");
         if (oaidInfo.equals("")) {
-            BFYConfig.init(d_2.a(), d_2.b(), "YOUR_APP_ID",
+            BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID",
                     "YOUR_APP_SECRET",
-                    d_2.d(),
-                    String.valueOf(d_2.c()),
+                    AppUtils.getAppVersionName(),
+                    String.valueOf(AppUtils.getAppVersionCode()),
                     "huawei", instance);
             // 获取设备 OAID，成功或失败后都带上结果重新初始化配置
             new g.g.a.a.k.o_2(new g.g.a.a.k.o_2.a() {
@@ -129,13 +130,13 @@ public class App extends Application {
                 public void a(@NonNull String oaid) {
                     // Caching the value means later launches take the single-init branch and skip
                     // the lookup.
-                    o_2.b("oaid_", oaid);
+                    SPStaticUtils.put("oaid_", oaid);
                     setOaid(App.this, oaid);
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_APP_ID",
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID",
                                 "YOUR_APP_SECRET",
-                                d_2.d(),
-                                String.valueOf(d_2.c()),
+                                AppUtils.getAppVersionName(),
+                                String.valueOf(AppUtils.getAppVersionCode()),
                                 "huawei", getOaid(App.this), getInstance());
                         configReady = true;
                     });
@@ -145,12 +146,12 @@ public class App extends Application {
                 public void b(@NonNull String errMsg) {
                     // "error" is cached too, so a failed lookup is not repeated on later launches.
                     setOaid(App.this, "error");
-                    o_2.b("oaid_", getOaid(App.this));
+                    SPStaticUtils.put("oaid_", getOaid(App.this));
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_APP_ID",
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID",
                                 "YOUR_APP_SECRET",
-                                d_2.d(),
-                                String.valueOf(d_2.c()),
+                                AppUtils.getAppVersionName(),
+                                String.valueOf(AppUtils.getAppVersionCode()),
                                 "huawei", getOaid(App.this), getInstance());
                         configReady = true;
                     });
@@ -159,10 +160,10 @@ public class App extends Application {
 
 
         } else {
-            BFYConfig.init(d_2.a(), d_2.b(), "YOUR_APP_ID",
+            BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_APP_ID",
                     "YOUR_APP_SECRET",
-                    d_2.d(),
-                    String.valueOf(d_2.c()),
+                    AppUtils.getAppVersionName(),
+                    String.valueOf(AppUtils.getAppVersionCode()),
                     "huawei", oaidInfo, instance);
             configReady = true;
         }

@@ -1,12 +1,12 @@
 package com.valdezo.thag.cqu.bean;
 
-import g.o.a.j.b.b;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 /**
  * Diff item for query results. Content is always treated as unchanged, so only identity decides
  * updates.
  */
-public class QueryContentItemModel implements b.a<QueryContentItemModel> {
+public class QueryContentItemModel implements QMUISection.Model<QueryContentItemModel> {
 
     public final String text;
     public final String pinyin;

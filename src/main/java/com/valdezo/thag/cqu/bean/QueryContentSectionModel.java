@@ -1,6 +1,6 @@
 package com.valdezo.thag.cqu.bean;
 
-import g.o.a.j.b.b;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Diff section header, identified by its text, which may be null; content is always considered
  * equal.
  */
-public class QueryContentSectionModel implements b.a<QueryContentSectionModel> {
+public class QueryContentSectionModel implements QMUISection.Model<QueryContentSectionModel> {
 
     public final String text;
 

@@ -1,6 +1,6 @@
 package com.valdezo.thag.cqu.bean;
 
-import g.o.a.j.b.b;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Diff item for the left list, identified by text only. show is copied into the clone but ignored
  * by both comparisons.
  */
-public class QueryLeftItemModel implements b.a<QueryLeftItemModel> {
+public class QueryLeftItemModel implements QMUISection.Model<QueryLeftItemModel> {
 
     public final String text;
 

@@ -1,6 +1,6 @@
 package com.valdezo.thag.cqu.bean;
 
-import g.o.a.j.b.b;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Left-list section header for diffing. Identity is null-safe equality of text; content is always
  * considered equal.
  */
-public class QueryLeftSectionModel implements b.a<QueryLeftSectionModel> {
+public class QueryLeftSectionModel implements QMUISection.Model<QueryLeftSectionModel> {
 
     public final String text;
 

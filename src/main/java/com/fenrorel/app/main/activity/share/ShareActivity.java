@@ -93,11 +93,11 @@ public class ShareActivity extends BaseCameraActivity {
                 // value, which may be null.
                 savedImageFile = ScreenshotUtils.saveBitmap(ShareActivity.this, bitmap);
                 imageSaved = true;
-                ToastUtils.d("图片保存成功");
+                ToastUtils.showShort("图片保存成功");
             } else if (!isshare && savedImageFile != null) {
-                ToastUtils.d("图片已经存在");
+                ToastUtils.showShort("图片已经存在");
             } else if (!isshare) {
-                ToastUtils.d("图片保存失败");
+                ToastUtils.showShort("图片保存失败");
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.k7tq.a2149.jwi.R;
 
 import app.tools.GradleDeps;
 import app.ui.camera.BaseCameraActivity;
-import app.util.helper.info.AppInfoUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Suppresses the lint warning about resource ids used as switch case labels and annotation values,
@@ -54,7 +54,7 @@ public class AboutWeActivity extends BaseCameraActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void initData(Bundle savedInstanceState) {
-        tv_app_name.setText(AppInfoUtils.getAppName());
+        tv_app_name.setText(AppUtils.getAppName());
         // Shows the app version and the dependency version derived from the dependency lines,
         // separated by a slash.
         tv_app_version.setText("Version " + BFYConfig.getAppVersion() + "/" + BFYMethod.getRelyVersion(GradleDeps.dependencyLines));
@@ -124,7 +124,7 @@ public class AboutWeActivity extends BaseCameraActivity {
                     if (App.isReady) {
                         BFYMethod.updateApk(AboutWeActivity.this);
                     } else {
-                        ToastUtils.c("当前已是最新版本！");
+                        ToastUtils.showLong("当前已是最新版本！");
                     }
                     break;
                 case R.id.line_call_we:

@@ -166,10 +166,10 @@ public class DetailActivity extends BaseCameraActivity {
         loadWord(word);
         initSpotPosition();
         updateLikeIcon();
-        appBarLayout.a(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(final AppBarLayout appBarLayout, int verticalOffset) {
-                FrameLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.c_2) shadowLayout.getLayoutParams();
+            public void onOffsetChanged(final AppBarLayout appBarLayout, int verticalOffset) {
+                FrameLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) shadowLayout.getLayoutParams();
                 // Pins the shadow's bottom margin to the collapse distance. The check skips
                 // relayout when the offset has not changed.
                 if (layoutParams.bottomMargin != -verticalOffset) {
@@ -233,7 +233,7 @@ public class DetailActivity extends BaseCameraActivity {
         db.a();
         db.c(likeWordBean);
         db.e();
-        ToastUtils.d("已收藏");
+        ToastUtils.showShort("已收藏");
     }
 
     public final void dismissDialog() {
@@ -251,7 +251,7 @@ public class DetailActivity extends BaseCameraActivity {
                 payData.b();
             }
         });
-        ToastUtils.d("取消收藏");
+        ToastUtils.showShort("取消收藏");
     }
 
     public final ArrayList<Fragment> createFragments() {
@@ -566,7 +566,7 @@ public class DetailActivity extends BaseCameraActivity {
                             img_like.setImageResource(R.mipmap.detail_like_selected);
                             payData = "已收藏";
                         }
-                        ToastUtils.d(payData);
+                        ToastUtils.showShort(payData);
                         return;
                     case R.id.img_detail_share:
                         Intent intent = new Intent(DetailActivity.this, ShareActivity.class);
@@ -683,7 +683,7 @@ public class DetailActivity extends BaseCameraActivity {
                     PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + 1);
                     openWordDetail(bfyBaseActivity, word);
                 } else {
-                    ToastUtils.d("未看完，不能获得奖励！");
+                    ToastUtils.showShort("未看完，不能获得奖励！");
                 }
             }
         });

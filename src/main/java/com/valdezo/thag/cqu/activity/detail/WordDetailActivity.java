@@ -168,7 +168,7 @@ public class WordDetailActivity extends BaseCameraActivity {
         setupSpot();
         updateLikeIcon();
 
-        appBarLayout.a((AppBarLayout.e_2) (layout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
             CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) shadowLayout.getLayoutParams();
             // Moves the shadow layout's bottom margin with the collapse offset, so it stays
             // attached while the app bar scrolls. It only updates when the value changes, to avoid
@@ -231,7 +231,7 @@ public class WordDetailActivity extends BaseCameraActivity {
         db.a();
         db.c(likeWord);
         db.e();
-        ToastUtils.d("已收藏");
+        ToastUtils.showShort("已收藏");
     }
 
     public final void dismissLoadingDialog() {
@@ -252,7 +252,7 @@ public class WordDetailActivity extends BaseCameraActivity {
                 results.b();
             }
         });
-        ToastUtils.d("取消收藏");
+        ToastUtils.showShort("取消收藏");
     }
 
     public final ArrayList<Fragment> createFragments() {

@@ -152,7 +152,7 @@ public class CourseDetailActivity extends BaseCameraActivity {
                     adapter.notifyDataSetChanged();
                     if (isAllLiked())
                         tv_course_detail_add.setBackgroundResource(R.drawable.corner_course_detail_6dp_ed);
-                    ToastUtils.d("添加成功");
+                    ToastUtils.showShort("添加成功");
                 }
             }
 
@@ -276,14 +276,14 @@ public class CourseDetailActivity extends BaseCameraActivity {
                     course.setLike(true);
                     db.e();
                     adapter.notifyDataSetChanged();
-                    ToastUtils.d("添加成功");
+                    ToastUtils.showShort("添加成功");
                     if (isAllLiked())
                         tv_course_detail_add.setBackgroundResource(R.drawable.corner_course_detail_6dp_ed);
                 } else {
                     if (!dialog.b()) {
                         dialog.c();
                     }
-                    ToastUtils.d("未看完，不能获得奖励！");
+                    ToastUtils.showShort("未看完，不能获得奖励！");
                 }
             }
         });
@@ -292,16 +292,16 @@ public class CourseDetailActivity extends BaseCameraActivity {
     public final void initAppBar() {
         // Moves the title up as the app bar collapses. With verticalOffset -182dp in px the bottom
         // margin goes from 96dp down to 62dp (96 - 34).
-        appBarLayout.a((AppBarLayout.e_2) (appBarLayout, verticalOffset) -> {
-            int tvMarginMinPx = g.c.a.c.f_2.a(96.0F);
-            int tvMarginMinDiff = g.c.a.c.f_2.a(182.0F);
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+            int tvMarginMinPx = com.blankj.utilcode.util.SizeUtils.dp2px(96.0F);
+            int tvMarginMinDiff = com.blankj.utilcode.util.SizeUtils.dp2px(182.0F);
             ConstraintLayout.LayoutParams tvParams = (ConstraintLayout.LayoutParams) tv_course_title.getLayoutParams();
             int oldMargin = tvParams.bottomMargin;
             int newMargin = -verticalOffset;
             if (oldMargin != newMargin) {
                 // The 34dp range is scaled by how far the bar has moved out of the 182dp span, so
                 // the margin shrinks in step with the scroll.
-                tvParams.setMargins(0, 0, 0, tvMarginMinPx - (int) ((float) g.c.a.c.f_2.a(34.0F) / tvMarginMinDiff * newMargin));
+                tvParams.setMargins(0, 0, 0, tvMarginMinPx - (int) ((float) com.blankj.utilcode.util.SizeUtils.dp2px(34.0F) / tvMarginMinDiff * newMargin));
                 tv_course_title.setLayoutParams(tvParams);
             }
             int offset = -verticalOffset;
@@ -336,7 +336,7 @@ public class CourseDetailActivity extends BaseCameraActivity {
                                 content = "全部添加成功";
                             }
                         }
-                        ToastUtils.d(content);
+                        ToastUtils.showShort(content);
                         break;
                 }
             }
@@ -467,12 +467,12 @@ public class CourseDetailActivity extends BaseCameraActivity {
             currentCourse.setLike(true);
             db.e();
             adapter.notifyDataSetChanged();
-            ToastUtils.d("添加成功");
+            ToastUtils.showShort("添加成功");
             if (isAllLiked())
                 tv_course_detail_add.setBackgroundResource(R.drawable.corner_course_detail_6dp_ed);
         } else if (resultCode == RESULT_OK) {
             addAllCourses();
-            ToastUtils.d("全部添加成功");
+            ToastUtils.showShort("全部添加成功");
         }
     }
 

@@ -440,7 +440,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                             } else {
                                 tv_course_add.setText("从学习移除");
                                 tv_course_add.setCompoundDrawables(delIcon, null, null, null);
-                                ToastUtils.d("已添加");
+                                ToastUtils.showShort("已添加");
 
                                 // The like flag is changed inside a write transaction that db.a()
                                 // opens and db.e() after the if/else closes. The early return
@@ -451,7 +451,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         } else {
                             textView.setText("添加到学习");
                             textView.setCompoundDrawables(addIcon, null, null, null);
-                            ToastUtils.d("已移除");
+                            ToastUtils.showShort("已移除");
                             db.a();
                             courseBean.setLike(false);
                         }
@@ -587,7 +587,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                 if (isReward) {
                     tv_course_add.setText("从学习移除");
                     tv_course_add.setCompoundDrawables(delIcon, null, null, null);
-                    ToastUtils.d("已添加");
+                    ToastUtils.showShort("已添加");
                     // Same transaction pairing as in the click handler: set the flag between
                     // db.a() and db.e().
                     db.a();
@@ -599,7 +599,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                     if (!dialogBuilder.b()) {
                         dialogBuilder.c();
                     }
-                    ToastUtils.d("未看完，不能获得奖励！");
+                    ToastUtils.showShort("未看完，不能获得奖励！");
                 }
             }
         });

@@ -32,7 +32,7 @@ import com.k7tq.a2149.jwi.R;
 import app.adapter.MainPagerAdapter;
 import app.ui.camera.BaseCameraActivity;
 
-import g.c.a.c.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import h.b.f0;
 import h.b.u;
@@ -398,18 +398,18 @@ public class MyLikeActivity extends BaseCameraActivity {
         int width = outSize.x;
         // A 72 dp collapse range drives the title's movement. Over that range, the bottom margin
         // drops by 10 dp from 102 dp.
-        int initMarginBottom = f_2.a(102.0F);
-        int initWeight = f_2.a(20.0F);
-        int t = f_2.a(72.0F);
+        int initMarginBottom = SizeUtils.dp2px(102.0F);
+        int initWeight = SizeUtils.dp2px(20.0F);
+        int t = SizeUtils.dp2px(72.0F);
         int target = tv_like_title.getWidth();
         int initMarginStart = (width - target) / 2;
         // move the title down and toward the centre as the app bar collapses
-        appBarLayout.a((AppBarLayout.e_2) (appBarLayout, verticalOffSet) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffSet) -> {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_like_title.getLayoutParams();
             // Layout params are only re-applied when the margin differs from the current offset.
             // This avoids a layout pass on every callback.
             if (params.bottomMargin != -verticalOffSet) {
-                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) f_2.a(10.0F) / (float) t) * ((float) -verticalOffSet)));
+                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet)));
                 // Moves the start margin linearly from 20 dp toward the value that centres the
                 // title. For example, halfway through the range (offset -36) it sits halfway
                 // between the two.

@@ -25,8 +25,8 @@ import app.adapter.LookupAdapter;
 import app.adapter.TypeFilterAdapter;
 import app.dialog.AssetReader;
 
-import g.o.a.j.b.b;
-import g.o.a.j.b.d_2;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,10 @@ public class LookupActivity extends BaseCameraActivity {
     public QMUIStickySectionLayout content_list_view;
     public int mode = 1;
     public TypeFilterAdapter leftAdapter;
-    public d_2<QueryContentSectionModel, QueryContentItemModel, d_2.e_2> rightAdapter;
+    public QMUIStickySectionAdapter<QueryContentSectionModel, QueryContentItemModel, QMUIStickySectionAdapter.ViewHolder> rightAdapter;
     public JSONArray pinyinData, radicalData, strokeData, currentData;
     public int selectedLeftIndex = 0, selectedRightIndex = 0;
-    public ArrayList<b<QueryContentSectionModel, QueryContentItemModel>> rightSections;
+    public ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> rightSections;
     public g_2 loadingDialog;
     public LinearLayoutManager leftLayoutManager;
     public GridLayoutManager rightLayoutManager;
@@ -67,7 +67,7 @@ public class LookupActivity extends BaseCameraActivity {
         return R.layout.activity_lookup;
     }
 
-    public final b<QueryContentSectionModel, QueryContentItemModel>
+    public final QMUISection<QueryContentSectionModel, QueryContentItemModel>
             buildRightSection(String title, JSONArray items) throws JSONException {
         // Mode 2 groups are stroke counts, so the title gets the stroke suffix appended; other
         // modes use the title unchanged.
@@ -100,17 +100,17 @@ public class LookupActivity extends BaseCameraActivity {
                 }
             }
 
-            return new b<>(header, content, false);
+            return new QMUISection<>(header, content, false);
         } else {
             for (int i = 0; i < items.length(); i++)
                 content.add(new QueryContentItemModel(items.getJSONObject(i).getString("p"),
                         items.getJSONObject(i).getString("z")));
 
-            return new b<>(header, content, false);
+            return new QMUISection<>(header, content, false);
         }
     }
 
-    public final b<QueryLeftSectionModel, QueryLeftItemModel>
+    public final QMUISection<QueryLeftSectionModel, QueryLeftItemModel>
     buildLeftSection(String title, JSONArray items, boolean isSecondary) throws JSONException {
         QueryLeftSectionModel header = new QueryLeftSectionModel(title);
         List<QueryLeftItemModel> content = new ArrayList<>();
@@ -126,7 +126,7 @@ public class LookupActivity extends BaseCameraActivity {
 
         // The third argument matches isSecondary, so only the first group differs in that flag
         // from the rest.
-        return new b<>(header, content, isSecondary);
+        return new QMUISection<>(header, content, isSecondary);
     }
 
     public final void setMode(int mode) {
@@ -233,7 +233,7 @@ public class LookupActivity extends BaseCameraActivity {
             public int getSpanSize(int position) {
                 // Header rows, for which the adapter returns a negative item index, span all 4
                 // columns; characters take one cell each, four per row.
-                return rightAdapter.a(position) < 0 ? rightLayoutManager.getSpanCount() : 1;
+                return rightAdapter.getItemIndex(position) < 0 ? rightLayoutManager.getSpanCount() : 1;
             }
         });
 
@@ -278,7 +278,7 @@ public class LookupActivity extends BaseCameraActivity {
      * JSONException if a selected index is out of range.
      */
     public final void buildSections() throws JSONException {
-        List<b<QueryLeftSectionModel, QueryLeftItemModel>> leftSections = new ArrayList<>();
+        List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> leftSections = new ArrayList<>();
         if (mode == 1) {
             currentData = pinyinData;
         } else if (mode == 2) {
@@ -299,7 +299,7 @@ public class LookupActivity extends BaseCameraActivity {
         }
 
         // 构建右侧组信息
-        ArrayList<b<QueryContentSectionModel, QueryContentItemModel>> rightSections = new ArrayList<>();
+        ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> rightSections = new ArrayList<>();
         // Stroke mode shows a single section for the selected item with its "w" list; other modes
         // show one section per entry of the item's "s" array.
         if (mode == 3) {
@@ -331,7 +331,7 @@ public class LookupActivity extends BaseCameraActivity {
         public void run() {
             try {
                 // 按模式加载json数据至对象
-                List<b<QueryLeftSectionModel, QueryLeftItemModel>> leftSections = new ArrayList<>();
+                List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> leftSections = new ArrayList<>();
                 // Each data set is parsed once and cached on the activity, so switching back to a
                 // mode skips reading the asset again.
                 if (activity.mode == 1) {
@@ -373,9 +373,9 @@ public class LookupActivity extends BaseCameraActivity {
 
     private static class ApplyResultTask implements Runnable {
         private final LoadDataTask loadTask;
-        private final List<b<QueryLeftSectionModel, QueryLeftItemModel>> sections;
+        private final List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> sections;
 
-        public ApplyResultTask(LoadDataTask loadTask, List<b<QueryLeftSectionModel, QueryLeftItemModel>> sections) {
+        public ApplyResultTask(LoadDataTask loadTask, List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> sections) {
             this.loadTask = loadTask;
             this.sections = sections;
         }
@@ -389,18 +389,18 @@ public class LookupActivity extends BaseCameraActivity {
             if (isFirstLoad) {
                 activity.leftAdapter = new TypeFilterAdapter(sections, activity);
                 //noinspection ConstantConditions
-                activity.leftAdapter.a(sections, true);
+                activity.leftAdapter.setData(sections, true);
                 //noinspection ConstantConditions
-                activity.left_list_view.a(activity.leftAdapter, true);
+                activity.left_list_view.setAdapter(activity.leftAdapter, true);
             } else {
-                activity.leftAdapter.a(sections, true);
+                activity.leftAdapter.setData(sections, true);
                 activity.leftAdapter.setItems(sections);
             }
             // The selection callback is re-registered on every load so that it refers to the
             // current ApplyResultTask.
             activity.leftAdapter.notifyDataSetChanged();
             //noinspection ConstantConditions
-            activity.leftAdapter.a(new ItemSelectCallback(this));
+            activity.leftAdapter.setCallback(new ItemSelectCallback(this));
 
             try {
                 // The right sections must be rebuilt before the right adapter is created, because
@@ -413,14 +413,14 @@ public class LookupActivity extends BaseCameraActivity {
             // A new right adapter is made on every load, while the span lookup reads the
             // rightAdapter field, so it always sees the current adapter.
             activity.rightAdapter = new LookupAdapter(activity.rightSections, activity);
-            activity.content_list_view.a(activity.rightAdapter, false);
-            activity.rightAdapter.a(activity.rightSections, true);
+            activity.content_list_view.setAdapter(activity.rightAdapter, false);
+            activity.rightAdapter.setData(activity.rightSections, true);
             activity.rightAdapter.notifyDataSetChanged();
             activity.dismissDialog();
         }
     }
 
-    private static class ItemSelectCallback implements d_2.c_2<QueryLeftSectionModel, QueryLeftItemModel> {
+    private static class ItemSelectCallback implements QMUIStickySectionAdapter.Callback<QueryLeftSectionModel, QueryLeftItemModel> {
         final ApplyResultTask applyTask;
 
         public ItemSelectCallback(ApplyResultTask applyTask) {
@@ -428,50 +428,50 @@ public class LookupActivity extends BaseCameraActivity {
         }
 
         @Override
-        public boolean a(d_2.e_2 holder, int position) {
+        public boolean onItemLongClick(QMUIStickySectionAdapter.ViewHolder holder, int position) {
             return false;
         }
 
         @Override
-        public void a(b<QueryLeftSectionModel, QueryLeftItemModel> section, boolean isExpand) {
+        public void loadMore(QMUISection<QueryLeftSectionModel, QueryLeftItemModel> section, boolean isExpand) {
 
         }
 
         @Override
-        public void b(d_2.e_2 holder, int position) {
+        public void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, int position) {
             try {
                 // 点击事件回调获取对象内items
-                List<b<QueryLeftSectionModel, QueryLeftItemModel>> newSections =
+                List<QMUISection<QueryLeftSectionModel, QueryLeftItemModel>> newSections =
                         applyTask.loadTask.activity.leftAdapter.getItems();
 
                 // 更新items内容
                 for (int i = 0; i < newSections.size(); i++) {
                     // Exactly one item across all groups is marked shown, the clicked one; every
                     // other item is cleared, which keeps a single highlight.
-                    for (int j = 0; j < newSections.get(i).c(); j++) {
-                        if (applyTask.loadTask.activity.leftAdapter.d(holder.getAdapterPosition()) == i &&
-                                j == applyTask.loadTask.activity.leftAdapter.a(position)) {
-                            newSections.get(i).a(j).setShow(true);
+                    for (int j = 0; j < newSections.get(i).getItemCount(); j++) {
+                        if (applyTask.loadTask.activity.leftAdapter.getSectionIndex(holder.getAdapterPosition()) == i &&
+                                j == applyTask.loadTask.activity.leftAdapter.getItemIndex(position)) {
+                            newSections.get(i).getItemAt(j).setShow(true);
                         } else {
-                            newSections.get(i).a(j).setShow(false);
+                            newSections.get(i).getItemAt(j).setShow(false);
                         }
                     }
                 }
 
                 // 更新adapter内容
-                applyTask.loadTask.activity.leftAdapter.a(newSections, true);
+                applyTask.loadTask.activity.leftAdapter.setData(newSections, true);
                 applyTask.loadTask.activity.leftAdapter.setItems(newSections);
                 applyTask.loadTask.activity.leftAdapter.notifyDataSetChanged();
 
                 // 更新右侧sections内容
-                applyTask.loadTask.activity.selectedLeftIndex = applyTask.loadTask.activity.leftAdapter.d(position);
-                applyTask.loadTask.activity.selectedRightIndex = applyTask.loadTask.activity.leftAdapter.a(position);
+                applyTask.loadTask.activity.selectedLeftIndex = applyTask.loadTask.activity.leftAdapter.getSectionIndex(position);
+                applyTask.loadTask.activity.selectedRightIndex = applyTask.loadTask.activity.leftAdapter.getItemIndex(position);
                 applyTask.loadTask.activity.buildSections();
-                applyTask.loadTask.activity.rightAdapter.a(applyTask.loadTask.activity.rightSections, true);
+                applyTask.loadTask.activity.rightAdapter.setData(applyTask.loadTask.activity.rightSections, true);
                 applyTask.loadTask.activity.rightAdapter.notifyDataSetChanged();
                 // After the content is rebuilt, the list scrolls back to the first section.
-                int index = applyTask.loadTask.activity.rightAdapter.c(0);
-                applyTask.loadTask.activity.rightAdapter.b(index, true);
+                QMUISection<QueryContentSectionModel, QueryContentItemModel> first = applyTask.loadTask.activity.rightAdapter.getSection(0);
+                applyTask.loadTask.activity.rightAdapter.scrollToSectionHeader(first, true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

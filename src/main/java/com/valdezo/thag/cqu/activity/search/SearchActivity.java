@@ -30,7 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.k7tq.a2149.jwi.R;
 
-import app.common.util.activity.ActivityTracker;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.adapter.HistorySearchAdapter;
 import app.adapter.SearchResultAdapter;
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseCameraActivity {
                         // when a CameraActivity is already on top, so a second camera screen is
                         // not stacked.
                         if (et_input.getText().toString().isEmpty()) {
-                            if (ActivityTracker.getTopActivity() instanceof CameraActivity) {
+                            if (ActivityUtils.getTopActivity() instanceof CameraActivity) {
                                 return;
                             }
                             openCamera();
@@ -306,9 +306,9 @@ public class SearchActivity extends BaseCameraActivity {
             // A new layout manager and adapter are built on every refresh. Nothing from the
             // previous list is reused.
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-            flexboxLayoutManager.g(0);
-            flexboxLayoutManager.h(1);
-            flexboxLayoutManager.f(4);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
+            flexboxLayoutManager.setAlignItems(4);
             rlv_history_search.setLayoutManager(flexboxLayoutManager);
             rlv_history_search.setClipToPadding(false);
             int idx = 0;
@@ -412,7 +412,7 @@ public class SearchActivity extends BaseCameraActivity {
      * 左右拖动滑动返回监听
      */
     public void initSwipeBackListener() {
-        getSwipeBackLayout().a(new SwipeBackLayout.SwipeListener() {
+        getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
             public void onEdgeTouch(int edgeFlag) {
             }

@@ -25,7 +25,7 @@ import com.valdezo.thag.cqu.bean.HomeIdiomBean;
 import com.valdezo.thag.cqu.bean.StudyDataBean;
 import com.k7tq.a2149.jwi.R;
 
-import g.c.a.c.k_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import app.ui.camera.BaseCameraFragment;
 import app.home.ui.HomeAnimatorProvider;
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseCameraFragment {
         new Thread(() -> {
             // The connectivity check runs off the UI thread; the result is shown through
             // runOnUiThread.
-            boolean isNetworkConnected = k_2.b();
+            boolean isNetworkConnected = NetworkUtils.isConnected();
             if (!isNetworkConnected) {//网络未连接
                 // requireActivity throws if the fragment has been detached by the time the check
                 // finishes.

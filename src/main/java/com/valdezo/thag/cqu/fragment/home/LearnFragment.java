@@ -19,7 +19,7 @@ import com.valdezo.thag.cqu.activity.learn.CourseWordDetailActivity;
 import com.valdezo.thag.cqu.bean.CourseBean;
 import com.k7tq.a2149.jwi.R;
 
-import app.common.base.util.ActivityTracker;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.adapter.BookShelfAdapter;
 import app.ui.camera.BaseCameraFragment;
 
@@ -185,7 +185,7 @@ public class LearnFragment extends BaseCameraFragment {
                     public void onClick(View v) {
                         // Ignores the click when the detail screen is already on top, so quick
                         // repeat taps do not stack copies of it.
-                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof CourseDetailActivity) {
                             return;
                         }
                         intent.putExtra("bookName", "小学成语积累");
@@ -201,7 +201,7 @@ public class LearnFragment extends BaseCameraFragment {
                 img_learn_top.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof CourseDetailActivity) {
                             return;
                         }
                         intent.putExtra("bookName", "中考高分攻略");
@@ -217,7 +217,7 @@ public class LearnFragment extends BaseCameraFragment {
                 img_learn_top.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof CourseDetailActivity) {
                             return;
                         }
                         intent.putExtra("bookName", "高考高分攻略");
@@ -233,7 +233,7 @@ public class LearnFragment extends BaseCameraFragment {
                 img_learn_top.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ActivityTracker.getTopActivity() instanceof CourseDetailActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof CourseDetailActivity) {
                             return;
                         }
                         intent.putExtra("bookName", "通用规范字");
@@ -265,13 +265,13 @@ public class LearnFragment extends BaseCameraFragment {
                     db.a();
                     sorted.get(position).setLike(false);
                     db.e();
-                    ToastUtils.d("已删除");
+                    ToastUtils.showShort("已删除");
                 }
             }
 
             @Override
             public void onOpen(CourseBean bookBean) {
-                if (ActivityTracker.getTopActivity() instanceof CourseWordDetailActivity) {
+                if (ActivityUtils.getTopActivity() instanceof CourseWordDetailActivity) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), CourseWordDetailActivity.class);
