@@ -1,6 +1,9 @@
 package app.course;
 
-public class CourseBeanList extends RealmListBase {
+import io.realm.BaseRealm;
+import io.realm.RealmSchema;
+
+public class CourseBeanList extends RealmSchema {
     /**
      * Takes only a realm; the second base argument is always null.
      */

@@ -2,10 +2,16 @@ package app.course;
 
 import com.valdezo.thag.cqu.bean.CourseBean;
 
-import app.course.z0.ColumnInfo;
-import app.course.z0.RealmObjectProxy;
-import app.course.z0.RealmRow;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -40,7 +46,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
      * Returns a managed CourseBean for object. An object already managed by a realm with an equal
      * k() is returned unchanged, and one cached in this call is reused.
      */
-    public static CourseBean copyOrUpdate(RealmContext realm, CourseBeanColumnInfo columnInfo, CourseBean object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CourseBean copyOrUpdate(Realm realm, CourseBeanColumnInfo columnInfo, CourseBean object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             BaseRealm otherRealm = proxy.getProxyState().c();
@@ -123,14 +129,14 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
         if (cachedObject != null) {
             // A copy already made at this depth or shallower is returned as is, which also ends
             // cycles.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Reuse cached object or recursion detected
-                return (CourseBean) cachedObject.b;
+                return (CourseBean) cachedObject.object;
             }
             // Met at a shallower depth than before, e.g. cached at 2 and now at 1, the copy is
             // refilled and its depth becomes 1.
-            unmanagedObject = (CourseBean) cachedObject.b; // Reuse the cached object and update it to the latest state
-            cachedObject.a = currentDepth;
+            unmanagedObject = (CourseBean) cachedObject.object; // Reuse the cached object and update it to the latest state
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new CourseBean();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
@@ -149,7 +155,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
      * Writes all five columns into a new row and caches the proxy under newObject, so later
      * references to it reuse that row.
      */
-    public static CourseBean copyInternal(RealmContext realm, CourseBeanColumnInfo columnInfo, CourseBean newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CourseBean copyInternal(Realm realm, CourseBeanColumnInfo columnInfo, CourseBean newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CourseBean) cachedRealmObject;
@@ -175,7 +181,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
      * Overwrites every column of the matched row with newObject's values and returns the existing
      * managed object, not a new one. name is written too, with the same key it was matched on.
      */
-    public static CourseBean updateInternal(RealmContext realm, CourseBeanColumnInfo columnInfo, CourseBean realmObject, CourseBean newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CourseBean updateInternal(Realm realm, CourseBeanColumnInfo columnInfo, CourseBean realmObject, CourseBean newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.c(CourseBean.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
@@ -194,7 +200,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
         return new CourseBeanColumnInfo(appSchemaInfo);
     }
 
-    public static CourseBeanProxy newProxyFromRow(BaseRealm realm, RealmRow row) {
+    public static CourseBeanProxy newProxyFromRow(BaseRealm realm, Row row) {
         BaseRealm.ObjectContext objectContext = BaseRealm.ObjectContextHolder.get();
         objectContext.a(realm, row, realm.l().a(CourseBean.class), false, Collections.emptyList());
         CourseBeanProxy proxy = new CourseBeanProxy();
@@ -206,7 +212,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
      * Writes object straight into the table and returns its row key; an object already managed by
      * this realm just returns its own key.
      */
-    public static long insert(RealmContext realm, CourseBean object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, CourseBean object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().c() != null && ((RealmObjectProxy) object).getProxyState().c().k().equals(realm.k())) {
             return ((RealmObjectProxy) object).getProxyState().d().d();
         }
@@ -253,7 +259,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
      * Same writes as insert for each element. Elements already in the cache are skipped, so
      * duplicates are written once; every element must be a CourseBean or the cast throws.
      */
-    public static void insertList(RealmContext realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.c(CourseBean.class);
         long tableNativePtr = table.getNativePtr();
         CourseBeanColumnInfo columnInfo = (CourseBeanColumnInfo) realm.l().a(CourseBean.class);
@@ -404,7 +410,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
             if (!proxyState.a()) {
                 return;
             }
-            RealmRow obj = proxyState.d();
+            Row obj = proxyState.d();
             if (value == null) {
                 obj.a().a(columnInfo.bookNameIndex, obj.d(), true);
             } else {
@@ -426,7 +432,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
             if (!proxyState.a()) {
                 return;
             }
-            RealmRow obj = proxyState.d();
+            Row obj = proxyState.d();
             if (value == null) {
                 obj.a().a(columnInfo.descriptionIndex, obj.d(), true);
             } else {
@@ -448,7 +454,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
             if (!proxyState.a()) {
                 return;
             }
-            RealmRow obj = proxyState.d();
+            Row obj = proxyState.d();
             obj.a().a(columnInfo.isLikeIndex, obj.d(), value, true);
         } else {
             proxyState.c().c();
@@ -462,7 +468,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
             if (!proxyState.a()) {
                 return;
             }
-            RealmRow obj = proxyState.d();
+            Row obj = proxyState.d();
             obj.a().a(columnInfo.isRecommendIndex, obj.d(), value, true);
         } else {
             proxyState.c().c();
@@ -486,7 +492,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
     @Override
     public String toString() {
         // Checked first because every getter below reads through the row.
-        if (!RealmUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CourseBean = proxy[");

@@ -2,11 +2,16 @@ package app.course;
 
 import com.valdezo.thag.cqu.bean.HistorySearchBean;
 
-import app.course.internal.ColumnInfo;
-import app.course.internal.RealmObjectProxy;
-import app.course.internal.RealmRow;
-
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -74,7 +79,7 @@ implements
   * by a realm whose k() equals this realm's k() is not written again; its existing index is
   * returned instead.
   */
- public static long insert(RealmContext realm, HistorySearchBean object, Map<RealmModel, Long> cache) {
+ public static long insert(Realm realm, HistorySearchBean object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().c() != null && ((RealmObjectProxy)object).b().c().k().equals(realm.k())) {
      return ((RealmObjectProxy)object).b().d().d();
     }
@@ -124,7 +129,7 @@ implements
   * A source already in cache returns its earlier proxy, so one source yields one new row per call
   * chain.
   */
- public static HistorySearchBean createProxyCopy(RealmContext realm, HistorySearchBeanProxy.HistorySearchBeanColumnInfo columnInfo, HistorySearchBean source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+ public static HistorySearchBean createProxyCopy(Realm realm, HistorySearchBeanProxy.HistorySearchBeanColumnInfo columnInfo, HistorySearchBean source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
    RealmObjectProxy resultObject = cache.get(source);
    if (resultObject != null) {
      return (HistorySearchBean) resultObject;
@@ -145,7 +150,7 @@ implements
   * The proxy constructor takes no arguments, so the row context is put in the thread-local first.
   * The proxy's own a() later reads its column info and state from this same context.
   */
- public static HistorySearchBeanProxy newProxyFromRow(BaseRealm realm, RealmRow row) {
+ public static HistorySearchBeanProxy newProxyFromRow(BaseRealm realm, Row row) {
    BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
    objectContext.a(realm, row, realm.l().a(HistorySearchBean.class), false, Collections.emptyList());
    HistorySearchBeanProxy obj = new HistorySearchBeanProxy();
@@ -158,7 +163,7 @@ implements
   * Objects already in cache are skipped, so a duplicate in the iterator gives one row. Each
   * element is cast to HistorySearchBean, so any other model type throws ClassCastException.
   */
- public static void insertAll(RealmContext realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+ public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.c(HistorySearchBean.class);
     long tableNativePtr = table.getNativePtr();
     HistorySearchBeanProxy.HistorySearchBeanColumnInfo columnInfo = (HistorySearchBeanProxy.HistorySearchBeanColumnInfo) realm.l().a(HistorySearchBean.class);
@@ -189,7 +194,7 @@ implements
   * Returns the object unchanged when a realm with an equal k() manages it. Otherwise it returns
   * the cached proxy or a fresh copy.
   */
- public static HistorySearchBean copyOrUpdate(RealmContext realm, HistorySearchBeanProxy.HistorySearchBeanColumnInfo columnInfo, HistorySearchBean object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+ public static HistorySearchBean copyOrUpdate(Realm realm, HistorySearchBeanProxy.HistorySearchBeanColumnInfo columnInfo, HistorySearchBean object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
    if (object instanceof RealmObjectProxy) {
      BaseRealm otherRealm = ((RealmObjectProxy) object).b().c();
      if (otherRealm != null) {
@@ -306,7 +311,7 @@ implements
      if (!this.proxyState.a()) {
        return;
      }
-     RealmRow row = this.proxyState.d();
+     Row row = this.proxyState.d();
      if (value == null) {
       row.a().a(this.columnInfo.wordIndex, row.d(), true);
       return;

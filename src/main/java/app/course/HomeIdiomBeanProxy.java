@@ -2,11 +2,16 @@ package app.course;
 
 import com.valdezo.thag.cqu.bean.HomeIdiomBean;
 
-import app.course.internal.ColumnInfo;
-import app.course.internal.RealmObjectProxy;
-import app.course.internal.RealmRow;
-
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -79,7 +84,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
   * Each of the four columns is written on its own, and a null value stores null rather than an
   * empty string. The returned index is the same one put in cache.
   */
- public static long insert(RealmContext realm, HomeIdiomBean object, Map<RealmModel, Long> cache) {
+ public static long insert(Realm realm, HomeIdiomBean object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().c() != null && ((RealmObjectProxy)object).b().c().k().equals(realm.k())) {
       // 如果已经持久化了,就返回索引就行了
       return ((RealmObjectProxy)object).b().d().d();
@@ -154,7 +159,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
   * A source already in cache returns the proxy made for it before. All four values go into the
   * builder before builder.a() creates the row, so the row is created with every column set.
   */
- public static HomeIdiomBean createProxyCopy(RealmContext realm, HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo columnInfo, HomeIdiomBean source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+ public static HomeIdiomBean createProxyCopy(Realm realm, HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo columnInfo, HomeIdiomBean source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
    RealmObjectProxy resultObject = cache.get(source);
    if (resultObject != null) {
      return (HomeIdiomBean) resultObject;
@@ -178,7 +183,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
   * Order matters. The thread-local context is filled before the argument-less constructor runs,
   * and the proxy's a() reads its column info and state from it.
   */
- public static HomeIdiomBeanProxy newProxyFromRow(BaseRealm realm, RealmRow row) {
+ public static HomeIdiomBeanProxy newProxyFromRow(BaseRealm realm, Row row) {
    BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
    objectContext.a(realm, row, realm.l().a(HomeIdiomBean.class), false, Collections.emptyList());
    HomeIdiomBeanProxy obj = new HomeIdiomBeanProxy();
@@ -191,7 +196,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
   * iterator gives one row. Each element is cast to HomeIdiomBean, so any other model type throws
   * ClassCastException.
   */
- public static void insertAll(RealmContext realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+ public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.c(HomeIdiomBean.class);
     long tableNativePtr = table.getNativePtr();
     HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo columnInfo = (HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo) realm.l().a(HomeIdiomBean.class);
@@ -245,7 +250,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
   * unchanged when a realm with an equal k() manages it. Otherwise it reuses the cached proxy or
   * copies into a new row.
   */
- public static HomeIdiomBean copyOrUpdate(RealmContext realm, HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo columnInfo, HomeIdiomBean object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+ public static HomeIdiomBean copyOrUpdate(Realm realm, HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo columnInfo, HomeIdiomBean object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
    if (object instanceof RealmObjectProxy) {
      BaseRealm otherRealm = ((RealmObjectProxy) object).b().c();
      if (otherRealm != null) {
@@ -385,7 +390,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
      if (!this.proxyState.a()) {
        return;
      }
-     RealmRow row = this.proxyState.d();
+     Row row = this.proxyState.d();
      if (value == null) {
       row.a().a(this.columnInfo.dataIndex, row.d(), true);
       return;
@@ -410,7 +415,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
      if (!this.proxyState.a()) {
        return;
      }
-     RealmRow row = this.proxyState.d();
+     Row row = this.proxyState.d();
      if (value == null) {
       row.a().a(this.columnInfo.idiomIndex, row.d(), true);
       return;
@@ -435,7 +440,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
      if (!this.proxyState.a()) {
        return;
      }
-     RealmRow row = this.proxyState.d();
+     Row row = this.proxyState.d();
      if (value == null) {
       row.a().a(this.columnInfo.pinyinIndex, row.d(), true);
       return;
@@ -460,7 +465,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
      if (!this.proxyState.a()) {
        return;
      }
-     RealmRow row = this.proxyState.d();
+     Row row = this.proxyState.d();
      if (value == null) {
       row.a().a(this.columnInfo.urlIndex, row.d(), true);
       return;

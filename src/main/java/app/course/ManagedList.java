@@ -1,5 +1,6 @@
 package app.course;
 
+import io.realm.BaseRealm;
 import io.realm.internal.OsList;
 
 /**

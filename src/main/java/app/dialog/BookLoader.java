@@ -8,6 +8,9 @@ import com.valdezo.thag.cqu.bean.CourseBean;
 import com.valdezo.thag.cqu.bean.StringRealm;
 import com.k7tq.a2149.jwi.R;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ import org.jsoup.nodes.Element;
  * 首次运行时把 assets 中的书本 xml 导入数据库
  */
 public class BookLoader {
-    public h.b.u realm;
+    public Realm realm;
 
     public BookLoader(Context context) {
         // The import runs only until it completes once. is_load_finish is set only after all files
@@ -31,8 +34,8 @@ public class BookLoader {
         if (PreferenceUtil.getBoolean("is_load_finish", false)) {
             return;
         }
-        h.b.u.b(context);
-        realm = h.b.u.q();
+        Realm.init(context);
+        realm = Realm.getDefaultInstance();
 
         try {
             importBook(context.getAssets().open("main_gaokao.xml"));
@@ -69,8 +72,8 @@ public class BookLoader {
 
             ArrayList<Element> words = document.select("word");
 
-            h.b.y<CourseBean> courses = new h.b.y<>();
-            h.b.y<StringRealm> textbookids = new h.b.y<>();
+            RealmList<CourseBean> courses = new RealmList<>();
+            RealmList<StringRealm> textbookids = new RealmList<>();
             // names drives the loop, so descriptions and word elements must each have at least as
             // many entries as names, or get throws IndexOutOfBoundsException.
             for (int i = 0; i < names.size(); i++) {
@@ -81,9 +84,9 @@ public class BookLoader {
             BookBean book = new BookBean(title, courses, textbookids);
             // Each book is written in its own transaction, so books imported before a failure stay
             // stored. A rerun after a failure then imports those books again.
-            realm.a();
-            realm.c(book);
-            realm.e();
+            realm.beginTransaction();
+            realm.insertOrUpdate(book);
+            realm.commitTransaction();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -33,8 +33,8 @@ public class BookRepository {
      */
     public List<StudyDataBean> getBookStudyData(String bookname) {
         RealmQuery<BookBean> query = realm.where(BookBean.class);
-        query.a("title", bookname);
-        BookBean bb = query.b();
+        query.equalTo("title", bookname);
+        BookBean bb = query.findFirst();
         if (bb != null) {
             RealmList<CourseBean> numbers = bb.getName();
             RealmList<StringRealm> bStr = bb.getData();
@@ -55,8 +55,8 @@ public class BookRepository {
      */
     public List<StudyDataBean.TotalDataBean> getTotalData(String bookName, String coursename) {
         RealmQuery<BookBean> query = realm.where(BookBean.class);
-        query.a("title", bookName);
-        BookBean bb = query.b();
+        query.equalTo("title", bookName);
+        BookBean bb = query.findFirst();
         RealmList<CourseBean> names = bb.getName();
         RealmList<StringRealm> bStr = bb.getData();
         String data = "";

@@ -1,35 +1,35 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.m0;
-import h.b.y;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import app.course.BookBeanInterface;
+import io.realm.RealmList;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity: a titled book holding a list of courses (name) and a list of strings (data). All
  * access goes through the realmGet$/realmSet$ accessors.
  */
-public class BookBean extends c0 implements m0 {
-    public y<StringRealm> data;
-    public y<CourseBean> name;
+public class BookBean extends RealmObject implements BookBeanInterface {
+    public RealmList<StringRealm> data;
+    public RealmList<CourseBean> name;
     public String title;
 
     public BookBean (){
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 
-    public BookBean (String title, y<CourseBean> name, y<StringRealm> data){
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+    public BookBean (String title, RealmList<CourseBean> name, RealmList<StringRealm> data){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         realmSet$title(title);
         realmSet$name(name);
         realmSet$data(data);
     }
 
-    public y<StringRealm> getData() {
+    public RealmList<StringRealm> getData() {
         return realmGet$data();
     }
 
@@ -46,7 +46,7 @@ public class BookBean extends c0 implements m0 {
         return likeNum;
     }
 
-    public y<CourseBean> getName() {
+    public RealmList<CourseBean> getName() {
         return realmGet$name();
     }
 
@@ -55,12 +55,12 @@ public class BookBean extends c0 implements m0 {
     }
 
     @Override
-    public y realmGet$data() {
+    public RealmList realmGet$data() {
         return data;
     }
 
     @Override
-    public y realmGet$name() {
+    public RealmList realmGet$name() {
         return name;
     }
 
@@ -70,12 +70,12 @@ public class BookBean extends c0 implements m0 {
     }
 
     @Override
-    public void realmSet$data(y data) {
+    public void realmSet$data(RealmList data) {
         this.data = data;
     }
 
     @Override
-    public void realmSet$name(y name) {
+    public void realmSet$name(RealmList name) {
         this.name = name;
     }
 

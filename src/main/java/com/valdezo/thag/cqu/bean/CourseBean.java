@@ -1,31 +1,33 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.o0;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import app.course.CourseBeanAccessors;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm course entity. Both flags start false, and setLike/setRecommend keep the rule that a
  * recommended course is always liked.
  */
-public class CourseBean extends c0 implements o0 {
+public class CourseBean extends RealmObject implements CourseBeanAccessors {
     public String bookName;
     public String description;
     public boolean isLike;
     public boolean isRecommend;
+    @PrimaryKey
     public String name;
 
     public CourseBean() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         realmSet$isLike(false);
         realmSet$isRecommend(false);
     }
 
     public CourseBean (String bookName, String name, String description){
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         realmSet$isLike(false);
         realmSet$isRecommend(false);

@@ -1,18 +1,18 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.q0;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import app.course.HistorySearchBeanInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity for one search-history entry. The idiom accessors read and write the word field.
  */
-public class HistorySearchBean extends c0 implements q0 {
+public class HistorySearchBean extends RealmObject implements HistorySearchBeanInterface {
     public String word;
 
     public HistorySearchBean() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

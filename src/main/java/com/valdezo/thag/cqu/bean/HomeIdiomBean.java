@@ -1,22 +1,22 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.s0;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import app.course.HomeIdiomBeanInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity for a home-page idiom. Public getters return "" for null, while the realmGet$
  * accessors return raw values.
  */
-public class HomeIdiomBean extends c0 implements s0 {
+public class HomeIdiomBean extends RealmObject implements HomeIdiomBeanInterface {
     public String data;
     public String idiom;
     public String pinyin;
     public String url;
 
     public HomeIdiomBean(){
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 
@@ -25,8 +25,8 @@ public class HomeIdiomBean extends c0 implements s0 {
      * mind at call sites.
      */
     public HomeIdiomBean(String idiom, String pinyin, String data, String url){
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         realmSet$idiom(idiom);
         realmSet$data(data);

@@ -1,27 +1,27 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.u0;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import app.course.LikeWordBeanInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity for a saved word. type is derived from word length whenever the word is set through
  * the constructor or setWord.
  */
-public class LikeWordBean extends c0 implements u0 {
+public class LikeWordBean extends RealmObject implements LikeWordBeanInterface {
     public String pinyin;
     public String type;
     public String word;
 
     public LikeWordBean() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 
     public LikeWordBean(String word, String pinyin) {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         realmSet$word(word);
         realmSet$pinyin(pinyin);

@@ -1,24 +1,24 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.w0;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import app.course.StringRealmInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm wrapper for one string, so it can be stored in a Realm list such as BookBean.data.
  */
-public class StringRealm extends c0 implements w0 {
+public class StringRealm extends RealmObject implements StringRealmInterface {
     public String string;
 
     public StringRealm() {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 
     public StringRealm(String string) {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         realmSet$string(string);
     }

@@ -1,27 +1,27 @@
 package com.valdezo.thag.cqu.bean;
 
-import h.b.c0;
-import h.b.y0;
-import h.b.z0.n_2;
+import io.realm.RealmObject;
+import app.course.UserWordBeanInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored word record; reads and writes go through the realmGet$ and realmSet$ accessors so a
  * managed subclass can redirect them.
  */
-public class UserWordBean extends c0 implements y0 {
+public class UserWordBean extends RealmObject implements UserWordBeanInterface {
 
     public String word;
 
     public UserWordBean() {
         // A managed proxy sets up its object context before use
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 
     public UserWordBean(String word) {
-        if (this instanceof n_2) {
-            ((n_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
         // Goes through the accessor instead of assigning the field so a managed proxy sees the
         // write.
