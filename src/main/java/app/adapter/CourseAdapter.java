@@ -16,8 +16,8 @@ import com.valdezo.thag.cqu.bean.CourseBean;
 import com.k7tq.a2149.jwi.R;
 
 import app.ui.camera.BaseCameraActivity;
-import data.store.LocalStore;
-import data.store.QueryResults;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * Lists courses and lets the user add them to or remove them from study. Rows stay empty until
@@ -26,15 +26,15 @@ import data.store.QueryResults;
 public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseViewHolder> {
 
     public Context context;
-    public LocalStore realm;
+    public Realm realm;
     public Drawable addIcon, removeIcon;
 
-    public QueryResults<CourseBean> courses;
+    public RealmList<CourseBean> courses;
     public CourseListener listener;
 
     public CourseAdapter(Context context, int width, CourseListener listener) {
         this.context = context;
-        realm = LocalStore.getInstance();
+        realm = Realm.getDefaultInstance();
         this.addIcon = context.getResources().getDrawable(R.mipmap.course_detail_add);
         this.removeIcon = context.getResources().getDrawable(R.mipmap.course_detail_del);
         // setCompoundDrawables uses the bounds as given, so each icon is sized to its intrinsic
@@ -47,7 +47,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
     /**
      * Replaces the whole result set and redraws every row.
      */
-    public void updateCourses(String titleName, QueryResults<CourseBean> courses) {
+    public void updateCourses(String titleName, RealmList<CourseBean> courses) {
         this.courses = courses;
         this.notifyDataSetChanged();
     }
@@ -85,7 +85,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
                 // The like state is read again at click time because it may have changed since
                 // binding.
                 if (courses.get(i).isLike()) {
-                    // The change is made inside a LocalStore transaction, and the transaction is
+                    // The change is made inside a Realm transaction, and the transaction is
                     // committed before the list refreshes.
                     realm.beginTransaction();
                     courses.get(i).setLike(false);

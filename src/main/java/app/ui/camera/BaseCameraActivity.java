@@ -25,7 +25,7 @@ import com.k7tq.a2149.jwi.R;
 import app.common.tools.screen.WindowHelper;
 import app.support.view.util.ActivitySetup;
 
-import data.store.Database;
+import io.realm.Realm;
 
 import widget.dialog.core.DialogAnimator;
 import widget.dialog.core.DialogBuilder;
@@ -39,7 +39,7 @@ public abstract class BaseCameraActivity extends BFYBaseActivity {
 
     public int permissionState;
 
-    public Database db;
+    public Realm db;
     public static long lastClickTime;
     @Override
     public void onPrepareCreate() {
@@ -54,7 +54,7 @@ public abstract class BaseCameraActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         // db is set before initData, so subclasses can use it there.
-        db = Database.getInstance();
+        db = Realm.getDefaultInstance();
         initData(savedInstanceState);
     }
 

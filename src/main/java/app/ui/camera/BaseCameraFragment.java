@@ -26,7 +26,7 @@ import com.k7tq.a2149.jwi.R;
 
 import app.common.tools.screen.WindowHelper;
 
-import data.store.Database;
+import io.realm.Realm;
 
 import widget.dialog.core.DialogAnimator;
 import widget.dialog.core.DialogBuilder;
@@ -38,7 +38,7 @@ import widget.dialog.core.DialogLayer;
  */
 public abstract class BaseCameraFragment extends BFYBaseFragment {
 
-    public Database db;
+    public Realm db;
     /**
      * A separate static from BaseCameraActivity.lastClickTime, so the two debounces do not affect
      * each other.
@@ -52,7 +52,7 @@ public abstract class BaseCameraFragment extends BFYBaseFragment {
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
-        db = Database.getInstance();
+        db = Realm.getDefaultInstance();
         initData(savedInstanceState);
     }
 

@@ -22,7 +22,7 @@ import app.loader.a;
 import app.dialog.m_2;
 import g.l.a.b;
 
-import h.b.u;
+import io.realm.Realm;
 
 public class App extends Application {
 
@@ -71,7 +71,7 @@ public class App extends Application {
         instance = this;
         BFYConfig.setApp(this);
         a.a(getApplicationContext());
-        u.b(this);
+        Realm.init(this);
 
         // Both callbacks are empty, so a failed token request is neither retried nor reported, and
         // startup continues either way.

@@ -57,11 +57,9 @@ import app.ui.camera.BaseCameraActivity;
 
 import g.k.a.h_2;
 
-import h.b.f0;
-import h.b.s;
-import h.b.u;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -230,9 +228,9 @@ public class DetailActivity extends BaseCameraActivity {
             pinyin += (i != characters.size() - 1) ? (characters.get(i) + ",") : characters.get(i);
         }
         LikeWordBean likeWordBean = new LikeWordBean(word, pinyin);
-        db.a();
-        db.c(likeWordBean);
-        db.e();
+        db.beginTransaction();
+        db.insertOrUpdate(likeWordBean);
+        db.commitTransaction();
         ToastUtils.d("已收藏");
     }
 
@@ -243,12 +241,12 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void removeLike() {
-        RealmQuery pay = db.d(LikeWordBean.class);
-        pay.a("word", word);
-        final f0 payData = pay.a();
-        db.a(new u.a() {
-            public void a(u realm) {
-                payData.b();
+        RealmQuery pay = db.where(LikeWordBean.class);
+        pay.equalTo("word", word);
+        final RealmResults payData = pay.findAll();
+        db.executeTransaction(new Realm.Transaction() {
+            public void execute(Realm realm) {
+                payData.deleteAllFromRealm();
             }
         });
         ToastUtils.d("取消收藏");
@@ -358,28 +356,28 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final Boolean isLiked() {
-        RealmQuery pay = db.d(LikeWordBean.class);
-        pay.a("word", word);
-        LikeWordBean payData = (LikeWordBean) pay.b();
+        RealmQuery pay = db.where(LikeWordBean.class);
+        pay.equalTo("word", word);
+        LikeWordBean payData = (LikeWordBean) pay.findFirst();
         return payData != null;
     }
 
     public final void saveHistory() {
         String newWord = word;
         if (newWord != null) {
-            RealmQuery pay = db.d(UserWordBean.class);
-            pay.a("word", newWord);
-            s payData = pay.a();
+            RealmQuery pay = db.where(UserWordBean.class);
+            pay.equalTo("word", newWord);
+            RealmResults payData = pay.findAll();
             UserWordBean payData2 = new UserWordBean();
             payData2.setWord(newWord);
-            db.a();
+            db.beginTransaction();
             // Any existing history row for the word is deleted before a new one is inserted, so
             // each word is kept once. Both steps run in one write transaction.
             if (payData != null && payData.size() > 0) {
-                payData.b();
+                payData.deleteAllFromRealm();
             }
-            db.c(payData2);
-            db.e();
+            db.insertOrUpdate(payData2);
+            db.commitTransaction();
         }
     }
 

@@ -50,11 +50,9 @@ import app.loader.WordDetailCallback;
 
 import g.k.a.h_2;
 
-import h.b.f0;
-import h.b.s;
-import h.b.u;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -228,9 +226,9 @@ public class WordDetailActivity extends BaseCameraActivity {
             pinyinStr += (i != pinyinList.size() - 1) ? (pinyinList.get(i) + ",") : pinyinList.get(i);
         }
         LikeWordBean likeWord = new LikeWordBean(word, pinyinStr);
-        db.a();
-        db.c(likeWord);
-        db.e();
+        db.beginTransaction();
+        db.insertOrUpdate(likeWord);
+        db.commitTransaction();
         ToastUtils.d("已收藏");
     }
 
@@ -241,15 +239,15 @@ public class WordDetailActivity extends BaseCameraActivity {
     }
 
     public final void removeFavorite() {
-        RealmQuery<LikeWordBean> query = db.d(LikeWordBean.class);
-        query.a("word", word);
-        f0 results = query.a();
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
+        query.equalTo("word", word);
+        RealmResults<LikeWordBean> results = query.findAll();
         // The delete runs inside a transaction callback, because removing query results needs an
         // open write.
-        db.a(new u.a() {
+        db.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(u realm) {
-                results.b();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
         ToastUtils.d("取消收藏");
@@ -368,9 +366,9 @@ public class WordDetailActivity extends BaseCameraActivity {
      */
     public final Boolean isLiked() {
         Boolean liked = false;
-        RealmQuery<LikeWordBean> query = db.d(LikeWordBean.class);
-        query.a("word", word);
-        LikeWordBean existing = query.b();
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
+        query.equalTo("word", word);
+        LikeWordBean existing = query.findFirst();
         if (existing != null) {
             liked = true;
         }
@@ -383,19 +381,19 @@ public class WordDetailActivity extends BaseCameraActivity {
      */
     public final void saveUserWord() {
         if (word == null) return;
-        RealmQuery<UserWordBean> query = db.d(UserWordBean.class);
-        query.a("word", word);
-        s old = query.a();
+        RealmQuery<UserWordBean> query = db.where(UserWordBean.class);
+        query.equalTo("word", word);
+        RealmResults<UserWordBean> old = query.findAll();
         UserWordBean newWord = new UserWordBean();
         newWord.setWord(word);
-        db.a();
-        // The delete and insert run inside the same write transaction that db.a() opened and
-        // db.e() closes.
+        db.beginTransaction();
+        // The delete and insert run inside the same write transaction that beginTransaction()
+        // opened and commitTransaction() closes.
         if (old != null && old.size() > 0) {
-            old.b();
+            old.deleteAllFromRealm();
         }
-        db.c(newWord);
-        db.e();
+        db.insertOrUpdate(newWord);
+        db.commitTransaction();
     }
 
     public final void setupMediaPlayer() {

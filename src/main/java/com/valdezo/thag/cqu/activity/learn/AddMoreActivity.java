@@ -188,7 +188,7 @@ public class AddMoreActivity extends BaseCameraActivity {
     }
 
     public List<BookBean> loadBooks() {
-        return db.a(db.d(BookBean.class).a());
+        return db.copyFromRealm(db.where(BookBean.class).findAll());
     }
 
     @Override

@@ -38,8 +38,7 @@ import app.dialog.AdGateCallback;
 import app.dialog.AdManager;
 import app.dialog.ReportHelper;
 
-import h.b.y;
-
+import io.realm.RealmList;
 import io.realm.RealmQuery;
 
 import n.a.a.f_2;
@@ -144,11 +143,11 @@ public class CourseDetailActivity extends BaseCameraActivity {
                 if (!BFYMethod.isReviewState() && !PreferenceUtil.getBoolean("is_pro", false)) {
                     showAddCourseDialog(course);
                 } else {
-                    // The like flag is changed between db.a() and db.e(), the same bracket used
-                    // for every write in this class.
-                    db.a();
+                    // The like flag is changed between beginTransaction() and commitTransaction(), the
+                    // same bracket used for every write in this class.
+                    db.beginTransaction();
                     course.setLike(true);
-                    db.e();
+                    db.commitTransaction();
                     adapter.notifyDataSetChanged();
                     if (isAllLiked())
                         tv_course_detail_add.setBackgroundResource(R.drawable.corner_course_detail_6dp_ed);
@@ -169,10 +168,10 @@ public class CourseDetailActivity extends BaseCameraActivity {
         rlv_course_data.setNestedScrollingEnabled(false);
         rlv_course_data.setItemViewCacheSize(10);
 
-        RealmQuery<BookBean> query = db.d(BookBean.class);
-        query.a("title", bookName);
-        BookBean book = query.b();
-        // The query assumes a BookBean titled bookName exists; query.b() with no match would leave
+        RealmQuery<BookBean> query = db.where(BookBean.class);
+        query.equalTo("title", bookName);
+        BookBean book = query.findFirst();
+        // The query assumes a BookBean titled bookName exists; findFirst() with no match would leave
         // book unusable here.
         tv_course_detail_total_count.setText("全部课程：" + book.getName().size());
         rlv_course_data.setAdapter(adapter);
@@ -183,9 +182,9 @@ public class CourseDetailActivity extends BaseCameraActivity {
      * Returns true for a book with no courses, since the loop never runs.
      */
     public final boolean isAllLiked() {
-        RealmQuery<BookBean> query = db.d(BookBean.class);
-        query.a("title", bookName);
-        BookBean bean = query.b();
+        RealmQuery<BookBean> query = db.where(BookBean.class);
+        query.equalTo("title", bookName);
+        BookBean bean = query.findFirst();
         for (int i = 0; i < bean.getName().size(); i++) {
             if (!bean.getName().get(i).isLike()) {
                 return false;
@@ -272,9 +271,9 @@ public class CourseDetailActivity extends BaseCameraActivity {
             @Override
             public void onAdClosed(boolean state) {
                 if (state) {
-                    db.a();
+                    db.beginTransaction();
                     course.setLike(true);
-                    db.e();
+                    db.commitTransaction();
                     adapter.notifyDataSetChanged();
                     ToastUtils.d("添加成功");
                     if (isAllLiked())
@@ -422,14 +421,14 @@ public class CourseDetailActivity extends BaseCameraActivity {
      * state and rows update.
      */
     public final void addAllCourses() {
-        RealmQuery<BookBean> query = db.d(BookBean.class);
-        query.a("title", bookName);
-        y<CourseBean> like = query.b().getName();
-        db.a();
+        RealmQuery<BookBean> query = db.where(BookBean.class);
+        query.equalTo("title", bookName);
+        RealmList<CourseBean> like = query.findFirst().getName();
+        db.beginTransaction();
         for (int i = 0; i < like.size(); i++) {
             like.get(i).setLike(true);
         }
-        db.e();
+        db.commitTransaction();
         initRecyclerView();
     }
 
@@ -463,9 +462,9 @@ public class CourseDetailActivity extends BaseCameraActivity {
         // then likes currentCourse, which is only set by showAddCourseDialog, so an equal result
         // without that dialog has no course to update.
         if (resultCode == requestCode) {
-            db.a();
+            db.beginTransaction();
             currentCourse.setLike(true);
-            db.e();
+            db.commitTransaction();
             adapter.notifyDataSetChanged();
             ToastUtils.d("添加成功");
             if (isAllLiked())

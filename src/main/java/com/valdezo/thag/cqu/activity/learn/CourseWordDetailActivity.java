@@ -120,9 +120,9 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
         delIcon.setBounds(0, 0, delIcon.getMinimumWidth(), delIcon.getMinimumHeight());
         // Loads the course with the matching name. bindCourseViews and the add button rely on
         // courseBean being found.
-        RealmQuery<CourseBean> query = db.d(CourseBean.class);
-        query.a("name", courseName);
-        courseBean = query.b();
+        RealmQuery<CourseBean> query = db.where(CourseBean.class);
+        query.equalTo("name", courseName);
+        courseBean = query.findFirst();
         // The add/remove icons must be loaded and bounded before this call, since it sets them on
         // tv_course_add.
         bindCourseViews();
@@ -442,20 +442,20 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                                 tv_course_add.setCompoundDrawables(delIcon, null, null, null);
                                 ToastUtils.d("已添加");
 
-                                // The like flag is changed inside a write transaction that db.a()
-                                // opens and db.e() after the if/else closes. The early return
+                                // The like flag is changed inside a write transaction that beginTransaction()
+                                // opens and commitTransaction() after the if/else closes. The early return
                                 // above skips both calls, so no transaction is left open.
-                                db.a();
+                                db.beginTransaction();
                                 courseBean.setLike(true);
                             }
                         } else {
                             textView.setText("添加到学习");
                             textView.setCompoundDrawables(addIcon, null, null, null);
                             ToastUtils.d("已移除");
-                            db.a();
+                            db.beginTransaction();
                             courseBean.setLike(false);
                         }
-                        db.e();
+                        db.commitTransaction();
                         break;
                     case R.id.tv_course_word_search:
                         // bookWords is assigned at declaration and never set to null, so this
@@ -589,10 +589,10 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                     tv_course_add.setCompoundDrawables(delIcon, null, null, null);
                     ToastUtils.d("已添加");
                     // Same transaction pairing as in the click handler: set the flag between
-                    // db.a() and db.e().
-                    db.a();
+                    // beginTransaction() and commitTransaction().
+                    db.beginTransaction();
                     course.setLike(true);
-                    db.e();
+                    db.commitTransaction();
                 } else {
                     // A reward-less close reopens the dialog if it was dismissed, so the user can
                     // choose again.

@@ -34,10 +34,9 @@ import app.ui.camera.BaseCameraActivity;
 
 import g.c.a.c.f_2;
 
-import h.b.f0;
-import h.b.u;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,13 +143,13 @@ public class MyLikeActivity extends BaseCameraActivity {
     public final List<LikeWordBean> queryWords(String type) {
         // Saved words are filtered by their type string, which is "shengzi", "ciyu" or "chengyu"
         // and matches currentType.
-        RealmQuery<LikeWordBean> query = db.d(LikeWordBean.class);
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
 
-        query.a("type", type);
+        query.equalTo("type", type);
 
-        f0<LikeWordBean> results = query.a();
+        RealmResults<LikeWordBean> results = query.findAll();
 
-        return db.a(results);
+        return db.copyFromRealm(results);
     }
 
     public final void switchFragment(int index) {
@@ -173,19 +172,19 @@ public class MyLikeActivity extends BaseCameraActivity {
     }
 
     public final void deleteCurrentType() {
-        RealmQuery<LikeWordBean> query = db.d(LikeWordBean.class);
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
 
-        query.a("type", currentType);
+        query.equalTo("type", currentType);
 
-        f0<LikeWordBean> results = query.a();
+        RealmResults<LikeWordBean> results = query.findAll();
 
         // The matching rows are removed inside a write transaction. Afterwards, the visible tab's
         // fragment gets the emptied results.
-        db.a(new u.a() {
+        db.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(u realm) {
+            public void execute(Realm realm) {
                 if (results != null) {
-                    results.b();
+                    results.deleteAllFromRealm();
                     String str = MyLikeActivity.this.currentType;
 
                     int index = -1;

@@ -36,11 +36,9 @@ import app.adapter.HistorySearchAdapter;
 import app.adapter.SearchResultAdapter;
 import app.ui.camera.BaseCameraActivity;
 
-import data.local.LocalDatabase;
-import data.local.QueryResults;
-import data.local.ResultCollection;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,13 +209,13 @@ public class SearchActivity extends BaseCameraActivity {
         // Any existing rows with the same word are deleted before one fresh row is inserted, all
         // in one transaction. This keeps each word stored once and moves it to the end, which
         // refreshHistoryList treats as the most recent.
-        realmManager.beginTransaction();
-        RealmQuery realmQuery = realmManager.where(HistorySearchBean.class);
-        realmQuery.a("word", word);
-        realmQuery.a().deleteAll();
-        HistorySearchBean build = realmManager.createObject(HistorySearchBean.class);
+        db.beginTransaction();
+        RealmQuery realmQuery = db.where(HistorySearchBean.class);
+        realmQuery.equalTo("word", word);
+        realmQuery.findAll().deleteAllFromRealm();
+        HistorySearchBean build = db.createObject(HistorySearchBean.class);
         build.setIdiom(word);
-        realmManager.commitTransaction();
+        db.commitTransaction();
     }
 
     /**
@@ -265,11 +263,11 @@ public class SearchActivity extends BaseCameraActivity {
      */
     public final void clearHistory() {
         // The query is built before the transaction and its results are deleted inside it.
-        QueryResults results = realmManager.where(HistorySearchBean.class).a();
-        realmManager.executeTransaction(new LocalDatabase.Transaction() {
+        RealmResults results = db.where(HistorySearchBean.class).findAll();
+        db.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realmHelp) {
-                results.deleteAll();
+            public void execute(Realm realmHelp) {
+                results.deleteAllFromRealm();
             }
         });
         // The panel is hidden directly because no refresh follows.
@@ -280,7 +278,7 @@ public class SearchActivity extends BaseCameraActivity {
      * 加载历史记录
      */
     public final List<String> getHistoryList() {
-        ResultCollection<HistorySearchBean> all = realmManager.where(HistorySearchBean.class).a();
+        RealmResults<HistorySearchBean> all = db.where(HistorySearchBean.class).findAll();
         List<String> list = new ArrayList<>();
         for (HistorySearchBean historySearchBean : all) {
             list.add(historySearchBean.getIdiom());

@@ -36,8 +36,7 @@ import app.dialog.SignInDialogs;
 import app.loader.BackgroundRunner;
 import app.loader.LoadCallback;
 
-import h.b.f0;
-import h.b.s;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -298,17 +297,17 @@ public class HomeFragment extends BaseCameraFragment {
                         SignInDialogs.showSignIn((BFYBaseActivity) requireActivity());
                         return;
                     case R.id.img_home_switch:
-                        // 清空已保存的首页成语后重新加载
-                        s idioms = db.d(HomeIdiomBean.class).a();
-                        // Deletes every saved home idiom inside one write transaction, so the next
-                        // check reloads new words.
+                        // 删除当前的首页成语，换下一条；都删完后重新加载
+                        RealmResults<HomeIdiomBean> idioms = db.where(HomeIdiomBean.class).findAll();
+                        // Deletes the first saved home idiom inside one write transaction, so the
+                        // next one shows.
                         if (idioms != null && idioms.size() > 0) {
-                            db.a();
-                            idioms.c();
-                            db.e();
+                            db.beginTransaction();
+                            idioms.deleteFirstFromRealm();
+                            db.commitTransaction();
                         }
-                        // Once the table is cleared this normally goes to initDataByIdentity and
-                        // loads new words.
+                        // Once the table is empty this goes to initDataByIdentity and loads new
+                        // words.
                         if ((queryHomeIdioms() != null && queryHomeIdioms().size() > 0)) {
                             showHomeIdiom();
                         } else {
@@ -348,9 +347,9 @@ public class HomeFragment extends BaseCameraFragment {
      * Returns the saved home idioms as a list, or null when the query gives no result.
      */
     public final List<HomeIdiomBean> queryHomeIdioms() {
-        f0 all = db.d(HomeIdiomBean.class).a();
+        RealmResults<HomeIdiomBean> all = db.where(HomeIdiomBean.class).findAll();
         if (all != null) {
-            return db.a((Iterable) all);
+            return db.copyFromRealm(all);
         }
         return null;
     }
@@ -580,10 +579,10 @@ public class HomeFragment extends BaseCameraFragment {
             // 判断是否更改身份
             if (!myIdentity.equals(PreferenceUtil.getString("identity", "其他身份"))) {
                 myIdentity = PreferenceUtil.getString("identity", "其他身份");
-                s idioms = db.d(HomeIdiomBean.class).a();
-                db.a();
-                idioms.b();
-                db.e();
+                RealmResults<HomeIdiomBean> idioms = db.where(HomeIdiomBean.class).findAll();
+                db.beginTransaction();
+                idioms.deleteAllFromRealm();
+                db.commitTransaction();
                 updateViewsByIdentity();
             }
         }

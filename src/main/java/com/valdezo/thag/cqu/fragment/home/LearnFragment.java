@@ -23,11 +23,9 @@ import app.common.base.util.ActivityTracker;
 import app.adapter.BookShelfAdapter;
 import app.ui.camera.BaseCameraFragment;
 
-import h.b.f0;
-import h.b.i0;
-import h.b.s;
-
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,58 +79,58 @@ public class LearnFragment extends BaseCameraFragment {
             // cleared below, and none is set again.
             switch (PreferenceUtil.getString("identity", "其他身份")) {
                 case "小学生":
-                    RealmQuery<CourseBean> b1 = db.d(CourseBean.class);
-                    b1.a("name", "描写人物品质的成语");
-                    books.add(b1.b());
-                    RealmQuery<CourseBean> b2 = db.d(CourseBean.class);
-                    b2.a("name", "百家姓");
-                    books.add(b2.b());
-                    RealmQuery<CourseBean> b3 = db.d(CourseBean.class);
-                    b3.a("name", "成语中的人物");
-                    books.add(b3.b());
+                    RealmQuery<CourseBean> b1 = db.where(CourseBean.class);
+                    b1.equalTo("name", "描写人物品质的成语");
+                    books.add(b1.findFirst());
+                    RealmQuery<CourseBean> b2 = db.where(CourseBean.class);
+                    b2.equalTo("name", "百家姓");
+                    books.add(b2.findFirst());
+                    RealmQuery<CourseBean> b3 = db.where(CourseBean.class);
+                    b3.equalTo("name", "成语中的人物");
+                    books.add(b3.findFirst());
                     break;
                 case "初中生":
-                    RealmQuery<CourseBean> b4 = db.d(CourseBean.class);
-                    b4.a("name", "初中常用实词");
-                    books.add(b4.b());
-                    RealmQuery<CourseBean> b5 = db.d(CourseBean.class);
-                    b5.a("name", "容易用错对象的成语");
-                    books.add(b5.b());
-                    RealmQuery<CourseBean> b6 = db.d(CourseBean.class);
-                    b6.a("name", "初中文言文通假字");
-                    books.add(b6.b());
+                    RealmQuery<CourseBean> b4 = db.where(CourseBean.class);
+                    b4.equalTo("name", "初中常用实词");
+                    books.add(b4.findFirst());
+                    RealmQuery<CourseBean> b5 = db.where(CourseBean.class);
+                    b5.equalTo("name", "容易用错对象的成语");
+                    books.add(b5.findFirst());
+                    RealmQuery<CourseBean> b6 = db.where(CourseBean.class);
+                    b6.equalTo("name", "初中文言文通假字");
+                    books.add(b6.findFirst());
                     break;
                 case "高中生":
-                    RealmQuery<CourseBean> b7 = db.d(CourseBean.class);
-                    b7.a("name", "高中常用成语");
-                    books.add(b7.b());
-                    RealmQuery<CourseBean> b8 = db.d(CourseBean.class);
-                    b8.a("name", "高考必考实词");
-                    books.add(b8.b());
-                    RealmQuery<CourseBean> b9 = db.d(CourseBean.class);
-                    b9.a("name", "双重含义的成语");
-                    books.add(b9.b());
+                    RealmQuery<CourseBean> b7 = db.where(CourseBean.class);
+                    b7.equalTo("name", "高中常用成语");
+                    books.add(b7.findFirst());
+                    RealmQuery<CourseBean> b8 = db.where(CourseBean.class);
+                    b8.equalTo("name", "高考必考实词");
+                    books.add(b8.findFirst());
+                    RealmQuery<CourseBean> b9 = db.where(CourseBean.class);
+                    b9.equalTo("name", "双重含义的成语");
+                    books.add(b9.findFirst());
                     break;
                 case "其他身份":
-                    RealmQuery<CourseBean> b10 = db.d(CourseBean.class);
-                    b10.a("name", "成语中的人物");
-                    books.add(b10.b());
-                    RealmQuery<CourseBean> b11 = db.d(CourseBean.class);
-                    b11.a("name", "AABB式的成语");
-                    books.add(b11.b());
-                    RealmQuery<CourseBean> b12 = db.d(CourseBean.class);
-                    b12.a("name", "通用规范汉字表-三级汉字");
-                    books.add(b12.b());
+                    RealmQuery<CourseBean> b10 = db.where(CourseBean.class);
+                    b10.equalTo("name", "成语中的人物");
+                    books.add(b10.findFirst());
+                    RealmQuery<CourseBean> b11 = db.where(CourseBean.class);
+                    b11.equalTo("name", "AABB式的成语");
+                    books.add(b11.findFirst());
+                    RealmQuery<CourseBean> b12 = db.where(CourseBean.class);
+                    b12.equalTo("name", "通用规范汉字表-三级汉字");
+                    books.add(b12.findFirst());
                     break;
             }
             // The old recommendations are queried before the write block opens; the loops below
             // then change the flags inside that block.
-            RealmQuery<CourseBean> course = db.d(CourseBean.class);
-            course.a("isRecommend", true);
-            s<CourseBean> courses = course.a();
-            // db.a() and db.e() enclose both loops, so clearing the old flags and setting the new
-            // ones form one unit of writes.
-            db.a();
+            RealmQuery<CourseBean> course = db.where(CourseBean.class);
+            course.equalTo("isRecommend", true);
+            RealmResults<CourseBean> courses = course.findAll();
+            // beginTransaction() and commitTransaction() enclose both loops, so clearing the old
+            // flags and setting the new ones form one unit of writes.
+            db.beginTransaction();
             for (CourseBean courseBean : courses) {
                 courseBean.setRecommend(false);
             }
@@ -143,7 +141,7 @@ public class LearnFragment extends BaseCameraFragment {
                     courseBean.setRecommend(true);
                 }
             }
-            db.e();
+            db.commitTransaction();
         }
 
     }
@@ -251,20 +249,20 @@ public class LearnFragment extends BaseCameraFragment {
      * Liked books are sorted by isRecommend descending, so recommended books come first.
      */
     public final void setupRecyclerView() {
-        RealmQuery<CourseBean> book = db.d(CourseBean.class);
-        book.a("isLike", true);
-        f0<CourseBean> sorted = book.a().a("isRecommend", i0.DESCENDING);
+        RealmQuery<CourseBean> book = db.where(CourseBean.class);
+        book.equalTo("isLike", true);
+        RealmResults<CourseBean> sorted = book.findAll().sort("isRecommend", Sort.DESCENDING);
         // sorted is captured by onDelete, so positions passed to it must index this same result,
         // not the adapter's copy.
-        adapter = new BookShelfAdapter(getContext(), db.a(sorted), new BookShelfAdapter.BookListener() {
+        adapter = new BookShelfAdapter(getContext(), db.copyFromRealm(sorted), new BookShelfAdapter.BookListener() {
             @Override
             public void onDelete(int position) {
                 // Positions beyond the current result size are ignored, so a stale position after
                 // a change in the list does nothing.
                 if(position<sorted.size()){
-                    db.a();
+                    db.beginTransaction();
                     sorted.get(position).setLike(false);
-                    db.e();
+                    db.commitTransaction();
                     ToastUtils.d("已删除");
                 }
             }
@@ -295,10 +293,10 @@ public class LearnFragment extends BaseCameraFragment {
         tv_learn_admin.setText("管理");
         tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
         initBooks();
-        RealmQuery<CourseBean> book = db.d(CourseBean.class);
-        book.a("isLike", true);
-        f0<CourseBean> sorted = book.a().a("isRecommend", i0.DESCENDING);
-        adapter.updateData(false, db.a(sorted));
+        RealmQuery<CourseBean> book = db.where(CourseBean.class);
+        book.equalTo("isLike", true);
+        RealmResults<CourseBean> sorted = book.findAll().sort("isRecommend", Sort.DESCENDING);
+        adapter.updateData(false, db.copyFromRealm(sorted));
         setupTopImage();
     }
 
@@ -310,10 +308,10 @@ public class LearnFragment extends BaseCameraFragment {
         if (!initialized) {
             tv_learn_admin.setText("管理");
             tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
-            RealmQuery<CourseBean> book = db.d(CourseBean.class);
-            book.a("isLike", true);
-            f0<CourseBean> sorted = book.a().a("isRecommend", i0.DESCENDING);
-            adapter.updateData(false, db.a(sorted));
+            RealmQuery<CourseBean> book = db.where(CourseBean.class);
+            book.equalTo("isLike", true);
+            RealmResults<CourseBean> sorted = book.findAll().sort("isRecommend", Sort.DESCENDING);
+            adapter.updateData(false, db.copyFromRealm(sorted));
         }
     }
 }
