@@ -21,7 +21,8 @@ import java.util.function.Predicate;
 /**
  * Stand-in for Realm Java's io.realm.Realm, whose native core does not load on a desktop JVM.
  * One in-memory store per process keeps the app's own bean objects, a table per class in
- * insertion order; a field marked @PrimaryKey makes insertOrUpdate replace the row with that key.
+ * insertion order; init with another Application (a new process, or a new test) starts it empty.
+ * A field marked @PrimaryKey makes insertOrUpdate replace the row with that key.
  * Writes through Realm and RealmResults must sit inside a transaction (one writer at a time);
  * a bean's own setters are plain field writes, so a setter outside a transaction is not caught.
  * Realm's generated proxies (app/course) compile against the io.realm.internal types, but no job
@@ -31,6 +32,7 @@ public class Realm extends BaseRealm {
     static final Map<Class<?>, List<Object>> tables = new ConcurrentHashMap<>();
     static final ReentrantLock writer = new ReentrantLock();
     static final ThreadLocal<Realm> instances = new ThreadLocal<>();
+    static Context application;
     int references;
     boolean inTransaction;
 
@@ -38,8 +40,11 @@ public class Realm extends BaseRealm {
         void execute(Realm realm);
     }
 
-    /** The in-memory store has no file to open. */
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
+        if (context.getApplicationContext() != application) {
+            application = context.getApplicationContext();
+            tables.clear();
+        }
     }
 
     /** One instance per thread, counted, as Realm caches them. */

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.valdezo.thag.cqu.bean.StudyDataBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.loader.BackgroundRunner;
+
+/** J24: the first start imports the book assets into the store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BookImportTest {
+
+    @Test
+    public void firstStartImportsTheBooks() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        BFYConfig.setApp(app);
+        BackgroundRunner.prewarmDatabase(app);
+        for (int i = 0; i < 200 && !PreferenceUtil.getBoolean("is_load_finish", false); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(PreferenceUtil.getBoolean("is_load_finish", false));
+
+        BookRepository books = new BookRepository(app);
+        List<StudyDataBean> primary = books.getBookStudyData("小学成语积累");
+        assertEquals(2, primary.size());
+        assertEquals("守株待兔", primary.get(0).getV().get(0).getW().get(0).getN());
+        List<StudyDataBean.TotalDataBean> units = books.getTotalData("中考高分攻略", "初中常用成语");
+        assertEquals("第一组", units.get(0).getU());
+        assertEquals("shǒu zhū dài tù", units.get(0).getW().get(0).getP());
+    }
+}
