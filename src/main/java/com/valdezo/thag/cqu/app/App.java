@@ -23,7 +23,7 @@ import app.dialog.AppConfigHelper;
 import com.lky.toucheffectsmodule.TouchEffectsManager;
 import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 
-import h.b.u;
+import io.realm.Realm;
 
 public class App extends Application {
 
@@ -72,7 +72,7 @@ public class App extends Application {
         instance = this;
         BFYConfig.setApp(this);
         BackgroundRunner.prewarmDatabase(getApplicationContext());
-        u.b(this);
+        Realm.init(this);
 
         // Both callbacks are empty, so a failed token request is neither retried nor reported, and
         // startup continues either way.
