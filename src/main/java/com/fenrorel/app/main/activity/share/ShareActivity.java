@@ -89,17 +89,16 @@ public class ShareActivity extends BaseCameraActivity {
         Bitmap bitmap = ScreenshotUtils.captureScrollView(scroll_main);
         try {
             if (!imageSaved) {
-                // If saveBitmap throws, imageSaved stays false and savedImageFile keeps its old
-                // value, which may be null.
+                // saveBitmap answers null when it could not write the file: then nothing is saved.
                 savedImageFile = ScreenshotUtils.saveBitmap(ShareActivity.this, bitmap);
-                imageSaved = true;
-                ToastUtils.showShort("图片保存成功");
+                imageSaved = savedImageFile != null;
+                ToastUtils.showShort(imageSaved ? "图片保存成功" : "图片保存失败");
             } else if (!isshare && savedImageFile != null) {
                 ToastUtils.showShort("图片已经存在");
             } else if (!isshare) {
                 ToastUtils.showShort("图片保存失败");
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // May be null when the first save failed; shareFile ignores a null file.

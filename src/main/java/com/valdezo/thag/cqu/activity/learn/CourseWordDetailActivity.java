@@ -349,7 +349,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                     public void onTotalDataLoaded(List<StudyDataBean.TotalDataBean> totalData) {
                         StudyDataBean.WordBean wordBean;
 
-                        List<Object> wordlist = new ArrayList<>();
+                        List<StudyDataBean.WordBean> wordlist = new ArrayList<>();
                         for (int i = 0; i < totalData.size(); i++) {
                             wordBean = new StudyDataBean.WordBean();
                             wordBean.setD("title");
@@ -390,7 +390,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                     public void onTotalDataLoaded(List<StudyDataBean.TotalDataBean> totalData) {
                         StudyDataBean.WordBean wordBean;
 
-                        List<Object> wordlist = new ArrayList<>();
+                        List<StudyDataBean.WordBean> wordlist = new ArrayList<>();
                         for (int i = 0; i < totalData.size(); i++) {
                             if (unitName.equals(totalData.get(i).getU())) {
                                 wordBean = new StudyDataBean.WordBean();
