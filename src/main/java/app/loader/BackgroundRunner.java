@@ -151,6 +151,10 @@ public class BackgroundRunner {
                 WordScraper rep = new WordScraper();
                 for (int i = 0; i < characters.size(); i++) {
                     BasicIdiomDataBean word = rep.fetchIdiom(characters.get(i));
+                    // A failed fetch is left out, so when all fail the list is empty and reads as a network error.
+                    if (word == null) {
+                        continue;
+                    }
                     idiom.add(word);
                 }
                 activity.runOnUiThread(new Runnable() {
