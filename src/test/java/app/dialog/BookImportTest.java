@@ -1,39 +1,31 @@
 package app.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.valdezo.thag.cqu.bean.StudyDataBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.loader.BackgroundRunner;
+import support.TestSupport;
 
 /** J24: the first start imports the book assets into the store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BookImportTest {
 
     @Test
-    public void firstStartImportsTheBooks() throws InterruptedException {
+    public void firstStartImportsTheBooks() {
         Application app = ApplicationProvider.getApplicationContext();
-        BFYConfig.setApp(app);
-        BackgroundRunner.prewarmDatabase(app);
-        for (int i = 0; i < 200 && !PreferenceUtil.getBoolean("is_load_finish", false); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(PreferenceUtil.getBoolean("is_load_finish", false));
+        // App.onCreate started the import; it marks the end with is_load_finish.
+        TestSupport.waitFor(() -> PreferenceUtil.getBoolean("is_load_finish", false));
 
         BookRepository books = new BookRepository(app);
         List<StudyDataBean> primary = books.getBookStudyData("小学成语积累");

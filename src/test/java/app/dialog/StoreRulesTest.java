@@ -3,8 +3,6 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import androidx.test.core.app.ApplicationProvider;
 
 import com.valdezo.thag.cqu.bean.CourseBean;
@@ -13,14 +11,12 @@ import com.valdezo.thag.cqu.bean.LikeWordBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
 
 /** The store rules the jobs rest on, as the app's screens use them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StoreRulesTest {
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.valdezo.thag.cqu.app.App;
 import com.k7tq.a2149.jwi.R;
@@ -59,6 +60,9 @@ public class SplashActivity extends BFYBaseActivity {
         App.getInstance().initAds();
         AppConfigHelper.checkAuditState(isAudit -> runOnUiThread(() -> {
             App.getInstance().initDone = true;
+            // An update is offered when the remote config names a version other than this one.
+            String update = BFYConfig.getOtherParamsForKey("update_version", "");
+            App.isReady = !update.isEmpty() && !update.equals(BFYConfig.getAppVersion());
             AdManager.showSplashAd(this, findViewById(R.id.fl_splash_ad), true, this::goNext);
         }));
     }
