@@ -71,8 +71,8 @@ public class App extends Application {
         // instance back through getInstance.
         instance = this;
         BFYConfig.setApp(this);
-        BackgroundRunner.prewarmDatabase(getApplicationContext());
         Realm.init(this);
+        BackgroundRunner.prewarmDatabase(getApplicationContext());
 
         // Both callbacks are empty, so a failed token request is neither retried nor reported, and
         // startup continues either way.
