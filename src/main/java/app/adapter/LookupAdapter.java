@@ -71,9 +71,8 @@ public class LookupAdapter extends QMUIDefaultStickySectionAdapter<QueryContentS
         // Pinyin is shown only when it is non-null and non-empty; otherwise the view is hidden.
         if (section.getItemAt(itemPosition).getPinyin() != null && section.getItemAt(itemPosition).getPinyin().length() > 0) {
             word.pinyinView.setText(section.getItemAt(itemPosition).getPinyin());
+            word.pinyinView.setVisibility(View.VISIBLE);
         }else{
-            // The view is hidden here, but no branch sets it back to VISIBLE, so a recycled holder
-            // that once lacked pinyin stays hidden when it later shows a word that has one.
             word.pinyinView.setVisibility(View.GONE);
         }
 

@@ -81,9 +81,9 @@ public abstract class BaseCameraActivity extends BFYBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Checks resultCode instead of requestCode; any result returning 10012 is taken as a word
-        // in the "DATA" extra.
-        if (resultCode == 10012) {
+        // Only its own camera request (1): a camera opened by a fragment (BaseCameraFragment) comes
+        // back here too, under another request code, and the fragment opens the search itself.
+        if (requestCode == 1 && resultCode == 10012) {
             String word = data.getStringExtra("DATA");
             Intent intent = new Intent(BaseCameraActivity.this, SearchActivity.class);
             intent.putExtra("word", word);
