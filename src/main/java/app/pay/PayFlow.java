@@ -746,16 +746,16 @@ public class PayFlow {
                 return DialogAnimator.createOutAnim(dv);
             }
         });
-        doneDialog.onClick(ViewIds.pay_close, (dialog, v) -> {
+        doneDialog.onClickToDismiss(ViewIds.pay_close, (dialog, v) -> {
             dismissLoadingDialog();
             // A blank loader covers the screen during the server check that follows cancelling.
             showLoadingDialog("");
             checkOrderStatus("放弃付款");
         });
-        doneDialog.onClick(ViewIds.pay_success, (dialog, v) -> {
+        doneDialog.onClickToDismiss(ViewIds.pay_success, (dialog, v) -> {
             checkOrderStatus("已支付成功");
         });
-        doneDialog.onClick(ViewIds.pay_question, (dialog, v) -> {
+        doneDialog.onClickToDismiss(ViewIds.pay_question, (dialog, v) -> {
             activity.runOnUiThread(() -> {
                 dismissBottomDialog();
                 dismissLoadingDialog();
@@ -815,9 +815,9 @@ public class PayFlow {
             }
         });
         // Tapping the bottom area counts as cancelling.
-        payTypeDialog.onClick(ViewIds.bottom_view, cancelClick);
-        payTypeDialog.onClick(ViewIds.ll_dialog_wxpay, wechatClick);
-        payTypeDialog.onClick(ViewIds.ll_dialog_alipay, alipayClick);
+        payTypeDialog.onClickToDismiss(ViewIds.bottom_view, cancelClick);
+        payTypeDialog.onClickToDismiss(ViewIds.ll_dialog_wxpay, wechatClick);
+        payTypeDialog.onClickToDismiss(ViewIds.ll_dialog_alipay, alipayClick);
         payTypeDialog.show();
     }
 
@@ -875,7 +875,7 @@ public class PayFlow {
             //重新开始支付
             startPay(activity, productCode, payCallback);
         });
-        errorDialog.onClick(ViewIds.pay_question, (dialog, v) -> {
+        errorDialog.onClickToDismiss(ViewIds.pay_question, (dialog, v) -> {
             activity.runOnUiThread(() -> {
                 dismissBottomDialog();
                 dismissLoadingDialog();

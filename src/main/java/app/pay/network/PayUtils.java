@@ -281,7 +281,7 @@ public class PayUtils {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new WechatPayObserver(activity, listener, payType));
         } else if (payType == PayType.PayForAlipay) {
-            String data = "https://api.paycenter.example/rest/pay/v1/alipay" + "?sign=" + sign;
+            String data = System.getProperty("pay.url", "https://api.paycenter.example/") + "rest/pay/v1/alipay" + "?sign=" + sign;
             data += "&appId=" + appId;
             data += "&timeStamp=" + timeStamp;
             data += "&deviceId=" + deviceId;
