@@ -200,14 +200,15 @@ public class DetailActivity extends BaseCameraActivity {
             @Override
             public void onWordDetailLoaded(BasicWordDataBean basic, DetailWordDataBean detail) {
                 dismissDialog();
-                // A null basic result shows the retry dialog, but the views are still filled from
-                // the previous or default beans below.
+                // A null basic result shows the retry dialog and leaves the views empty, so a
+                // retry fills them once (empty rows would stay hidden).
                 if (basic != null) {
                     basicWord = basic;
                     characters = basic.getPinyin();
                     audioUrls = basic.getPronunciation();
                 } else {
                     showErrorDialog();
+                    return;
                 }
                 if (detail != null) {
                     detailWord = detail;

@@ -405,9 +405,9 @@ public class MyLikeActivity extends BaseCameraActivity {
         // move the title down and toward the centre as the app bar collapses
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffSet) -> {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_like_title.getLayoutParams();
-            // Layout params are only re-applied when the margin differs from the current offset.
-            // This avoids a layout pass on every callback.
-            if (params.bottomMargin != -verticalOffSet) {
+            // Layout params are only re-applied when the margin differs from the one for the
+            // current offset. This avoids a layout pass on every callback.
+            if (params.bottomMargin != initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet))) {
                 params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet)));
                 // Moves the start margin linearly from 20 dp toward the value that centres the
                 // title. For example, halfway through the range (offset -36) it sits halfway
