@@ -297,7 +297,7 @@ public class CourseDetailActivity extends BaseCameraActivity {
             ConstraintLayout.LayoutParams tvParams = (ConstraintLayout.LayoutParams) tv_course_title.getLayoutParams();
             int oldMargin = tvParams.bottomMargin;
             int newMargin = -verticalOffset;
-            if (oldMargin != newMargin) {
+            if (oldMargin != tvMarginMinPx - (int) ((float) com.blankj.utilcode.util.SizeUtils.dp2px(34.0F) / tvMarginMinDiff * newMargin)) {
                 // The 34dp range is scaled by how far the bar has moved out of the 182dp span, so
                 // the margin shrinks in step with the scroll.
                 tvParams.setMargins(0, 0, 0, tvMarginMinPx - (int) ((float) com.blankj.utilcode.util.SizeUtils.dp2px(34.0F) / tvMarginMinDiff * newMargin));

@@ -350,6 +350,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         StudyDataBean.WordBean wordBean;
 
                         List<StudyDataBean.WordBean> wordlist = new ArrayList<>();
+                        bookWords.clear();
                         for (int i = 0; i < totalData.size(); i++) {
                             wordBean = new StudyDataBean.WordBean();
                             wordBean.setD("title");
