@@ -152,7 +152,7 @@ public class DialogBuilder {
             public boolean onPreDraw() {
                 root.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (showing) {
-                    animate(contentAnim.inAnim(content), DialogAnimator.createSecondaryInAnim(background), null);
+                    animate(contentAnim != null ? contentAnim.inAnim(content) : DialogAnimator.createInAnim(content), DialogAnimator.createSecondaryInAnim(background), null);
                 }
                 return true;
             }
@@ -167,7 +167,7 @@ public class DialogBuilder {
         if (running != null) {
             running.cancel();
         }
-        animate(contentAnim.outAnim(content), DialogAnimator.createSecondaryOutAnim(background), new AnimatorListenerAdapter() {
+        animate(contentAnim != null ? contentAnim.outAnim(content) : DialogAnimator.createOutAnim(content), DialogAnimator.createSecondaryOutAnim(background), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 running = null;
@@ -190,19 +190,6 @@ public class DialogBuilder {
     }
 
     private void build() {
-        if (contentAnim == null) {
-            contentAnim = new DialogLayer.DialogAnimListener() {
-                @Override
-                public Animator inAnim(View view) {
-                    return DialogAnimator.createInAnim(view);
-                }
-
-                @Override
-                public Animator outAnim(View view) {
-                    return DialogAnimator.createOutAnim(view);
-                }
-            };
-        }
         root = new FrameLayout(activity);
         root.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         background = new View(activity);
