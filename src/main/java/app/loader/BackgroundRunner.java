@@ -140,8 +140,8 @@ public class BackgroundRunner {
     }
 
     /**
-     * One result is added per input character, including nulls, so the list length matches
-     * characters.size().
+     * One result is added per input character whose fetch succeeded; a failed fetch is left out,
+     * so the list may be shorter than characters.size().
      */
     public static void loadIdioms(BFYBaseActivity activity, List<String> characters, IdiomListCallback callback) {
         new Thread(new Runnable() {

@@ -241,6 +241,7 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                     .contentView(R.layout.dialog_lucky_draw_success)
                     .setBackgroundColor(ContextCompat.getColor(this, R.color.black_20))
                     .cancelableOnTouchOutside(false)
+                    .cancelableOnClickKeyBack(false)
                     .contentAnim(new DialogAnimListener() {
                         @Override
                         public Animator inAnim(View target) {
@@ -275,6 +276,7 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                 .contentView(R.layout.dialog_lucky_draw_success)
                 .setBackgroundColor(ContextCompat.getColor(this, R.color.black_20))
                 .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
                 .contentAnim(new DialogAnimListener() {
                     @Override
                     public Animator inAnim(View target) {
@@ -305,6 +307,7 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                 .contentView(R.layout.dialog_lucky_draw_result)
                 .setBackgroundColor(ContextCompat.getColor(this, R.color.black_20))
                 .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
                 .contentAnim(new DialogAnimListener() {
                     @Override
                     public Animator inAnim(View target) {

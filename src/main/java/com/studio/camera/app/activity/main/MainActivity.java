@@ -75,7 +75,7 @@ public class MainActivity extends BaseCameraActivity {
         getSupportFragmentManager().beginTransaction().hide(fragments[currentIndex]).show(fragments[index]).commitAllowingStateLoss();
         currentIndex = index;
         for (int i = 0; i < tabs.length; i++) {
-            ((TextView) findViewById(tabs[i])).setTextColor(i == index ? 0xFF32A05F : 0xFF8C9790);
+            ((TextView) findViewById(tabs[i])).setTextColor(getResources().getColor(i == index ? R.color.color_32a05f_100 : R.color.color_8c9790_100));
         }
     }
 
