@@ -107,9 +107,11 @@ public class HomeJobsTest {
         assertEquals(first.getData(), text(activity, R.id.tv_home_main_data));
         assertEquals(TestSupport.SERVER + "/audio?wd=" + URLEncoder.encode(first.getIdiom(), "UTF-8") + "&r=0", first.getUrl());
 
+        ShadowMediaPlayer firstPlayer = shadowOf(activity.homeFragment.m_mediaPlayer);
         tap(activity.findViewById(R.id.img_home_switch));
         waitFor(() -> text(activity, R.id.tv_home_main_word).equals(second.getIdiom()));
         assertEquals(2, stored().size());
+        assertEquals(ShadowMediaPlayer.State.END, firstPlayer.getState());
         // When the last one is switched away, three new ones are fetched.
         tap(activity.findViewById(R.id.img_home_switch));
         tap(activity.findViewById(R.id.img_home_switch));
@@ -130,12 +132,26 @@ public class HomeJobsTest {
         waitFor(() -> activity.findViewById(R.id.tv_err_web_refresh) != null);
         assertEquals(0, stored().size());
         assertEquals("", text(activity, R.id.tv_home_main_word));
+        tap(activity.findViewById(R.id.img_home_pay)); // nothing to play yet
 
         System.setProperty("dictionary.url", TestSupport.SERVER);
         dialogView(activity, R.id.tv_err_web_refresh).performClick();
         waitFor(() -> text(activity, R.id.tv_home_main_word).length() > 0);
         assertEquals("中考常考成语", text(activity, R.id.tv_home_title));
         assertEquals(3, stored().size());
+        tap(activity.findViewById(R.id.img_home_pay));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.homeFragment.m_mediaPlayer).getState());
+    }
+
+    @Test
+    public void leavingHomeWhileItsIdiomsLoadShowsNothingLater() throws Exception {
+        PreferenceUtil.put("identity", "小学生");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> controller.get().homeFragment.wordList.size() > 0);
+        controller.pause().stop().destroy();
+        Thread.sleep(2000);
+        idle();
+        assertEquals(0, stored().size());
     }
 
     @Test

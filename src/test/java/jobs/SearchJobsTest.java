@@ -44,6 +44,7 @@ import app.adapter.LookupAdapter;
 import app.ui.camera.BaseCameraActivity;
 import app.ui.camera.BaseCameraFragment;
 import io.realm.Realm;
+import support.TestSupport;
 
 /** J1 search by text, J2 search history, J3 search by photo, J4 look up by pinyin / radical / strokes (issue 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -169,12 +170,22 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void noResultEmptyInputAndRefusedCamera() {
-        SearchActivity s = type(start(SearchActivity.class), "猫");
+    public void noResultEmptyInputAndRefusedCamera() throws Exception {
+        PreferenceUtil.put("is_pro", true);
+        SearchActivity s = type(type(start(SearchActivity.class), "心"), "猫");
         assertEquals(View.GONE, s.rv_search_list.getVisibility());
         assertEquals(View.VISIBLE, s.tv_none_data.getVisibility());
         s.et_input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(opened(s));
+        // The reply for "一" comes once the text is "二" (whose own request fails): it is not shown.
+        s.et_input.setText("一");
+        Thread.sleep(1000);
+        System.setProperty("dictionary.url", "http://127.0.0.1:1");
+        s.et_input.setText("二");
+        Thread.sleep(500);
+        idle();
+        System.setProperty("dictionary.url", TestSupport.SERVER);
+        assertNull(s.searchResult);
         s.et_input.setText("");
         idle();
         assertEquals(View.GONE, s.tv_none_data.getVisibility());

@@ -32,7 +32,9 @@ import com.valdezo.thag.cqu.bean.LikeWordBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
+import app.dialog.WordScraper;
 import io.realm.Realm;
 import support.TestSupport;
 
@@ -53,6 +56,7 @@ public class WordDetailJobsTest {
     /** The device: storage is mounted and every sound URL plays for a second. */
     @Before
     public void device() {
+        System.setProperty("dictionary.url", TestSupport.SERVER);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 10));
     }
@@ -130,6 +134,8 @@ public class WordDetailJobsTest {
         try {
             detail = TestSupport.start(DetailActivity.class, new Intent().putExtra("word", "山"));
             TestSupport.waitFor(() -> detail.findViewById(R.id.tv_err_web_refresh) != null);
+            // An eight-character idiom is looked up by itself; with no network the list is empty.
+            assertEquals(0, new WordScraper().fetchRelatedIdioms("千里之堤，溃于蚁穴", "1").size());
         } finally {
             System.setProperty("dictionary.url", TestSupport.SERVER);
         }
@@ -143,8 +149,10 @@ public class WordDetailJobsTest {
     }
 
     @Test
-    public void payPlaysTheReadingsOneAfterAnother() {
-        DetailActivity detail = detail("大");
+    public void payPlaysTheReadingsOneAfterAnotherAndClosingReleasesThePlayer() {
+        ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("word", "大")).setup();
+        DetailActivity detail = screen.get();
+        TestSupport.waitFor(() -> detail.player != null);
         tap(detail.findViewById(R.id.tv_detail_pay));
         ShadowMediaPlayer player = shadowOf(detail.player);
         assertEquals(DataSource.toDataSource(detail, Uri.parse(detail.audioUrls.get(0))), player.getDataSource());
@@ -156,6 +164,13 @@ public class WordDetailJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertFalse(detail.player.isPlaying());
         assertTrue(detail.audioReady);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        ActivityController<WordDetailActivity> word = Robolectric.buildActivity(WordDetailActivity.class, new Intent().putExtra("word", "春天")).setup();
+        TestSupport.waitFor(() -> word.get().mediaPlayer != null);
+        ShadowMediaPlayer wordPlayer = shadowOf(word.get().mediaPlayer);
+        word.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, wordPlayer.getState());
     }
 
     @Test

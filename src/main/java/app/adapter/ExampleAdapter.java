@@ -50,7 +50,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
             if (keyword.contains(word)) {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers exactly the one
                 // character.
-                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_494949_100)), 0, 1, 33);
+                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_32a05f_100)), 0, 1, 33);
             } else {
                 span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_494949_100)), 0, 1, 33);
             }

@@ -35,7 +35,7 @@ public abstract class ManagedList<T> {
     public final void add(Object value) {
         checkValue(value);
         if (value == null) {
-            this.removeAll();
+            this.osList.addNull();
         } else {
             this.addUnchecked(value);
         }

@@ -67,8 +67,8 @@ public class BookRepository {
                 break;
             }
         }
-        // With no matching course, data stays the empty string.
+        // With no matching course, data stays the empty string, which parses to null: no data.
         StudyDataBean bean = gson.fromJson(data, StudyDataBean.class);
-        return bean.getV();
+        return bean == null ? new ArrayList<>() : bean.getV();
     }
 }

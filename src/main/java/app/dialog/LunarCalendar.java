@@ -82,8 +82,9 @@ public class LunarCalendar {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The millisecond difference is divided by 86,400,000 and truncated toward zero.
-        return (int) ((date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24));
+        // The millisecond difference is divided by 86,400,000 and rounded, so a day one hour short
+        // across a daylight-saving change still counts whole.
+        return (int) Math.round((date2.getTime() - date1.getTime()) / (1000.0 * 60 * 60 * 24));
 
     }
 

@@ -18,8 +18,8 @@ public class OaidHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
-        // A null supplier is reported as unsupported and no IDs are read.
-        if (idSupplier == null) {
+        // An unsupported device or a null supplier is reported as unsupported and no IDs are read.
+        if (!isSupport || idSupplier == null) {
             if (callback != null) {
                 callback.onIdError("不支持");
             }
@@ -54,7 +54,8 @@ public class OaidHelper implements IIdentifierListener {
             result = initSdk(context);
         } catch (Exception e) {
         }
-        // Each listed init code maps to its own error message; unlisted codes report nothing here.
+        // Each listed error code maps to its own error message; unlisted codes report nothing here.
+        // 1008614 is no error: the result arrives later through OnSupport.
         if (result == 1008612 && callback != null) {
             callback.onIdError("不支持的设备");
         } else if (result == 1008613 && callback != null) {
@@ -62,7 +63,7 @@ public class OaidHelper implements IIdentifierListener {
         } else if (result == 1008611 && callback != null) {
             callback.onIdError("不支持的设备厂商");
         } else if (result == 1008614 && callback != null) {
-            callback.onIdError("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
+            Log.i("DemoHelper2", "获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
         } else if (result == 1008615 && callback != null) {
             callback.onIdError("反射调用出错");
         }

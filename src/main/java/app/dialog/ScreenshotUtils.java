@@ -35,7 +35,7 @@ public final class ScreenshotUtils {
      * scanner to index it; returns null on any exception.
      */
     public static File saveBitmap(Context context, Bitmap bitmap) {
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         String storagePath = getStorageRoot() + "/certificate";
         try {
             File dir = new File(storagePath);
@@ -48,11 +48,14 @@ public final class ScreenshotUtils {
                 file.createNewFile();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // The bytes are JPEG at quality 50 even though the file name ends in .png.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-            outputStream.write(baos.toByteArray());
-            outputStream.close();
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                // The bytes are JPEG at quality 50.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                outputStream.write(baos.toByteArray());
+            } finally {
+                outputStream.close();
+            }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
             return file;
         } catch (Exception e) {

@@ -65,13 +65,17 @@ public class SignInDialogs {
 
     public static void showSignIn(BFYBaseActivity act) {
         String ad_config = BFYConfig.getOtherParamsForKey("ad_config", "");
-        // If either key is missing, getJsonValue returns "", and Double.parseDouble("") throws
-        // NumberFormatException, which is not caught here.
+        // If a key is missing, getJsonValue returns "", and a value that is not a number keeps the
+        // reward's current value.
         if (!ad_config.isEmpty()) {
             String signInStr = getJsonValue("sign_in", ad_config);
             String againSignInStr = getJsonValue("again_sign_in", ad_config);
-            signInReward = Double.parseDouble(signInStr);
-            againSignInReward = Double.parseDouble(againSignInStr);
+            try {
+                signInReward = Double.parseDouble(signInStr);
+                againSignInReward = Double.parseDouble(againSignInStr);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         boolean isSignedInToday = isSignedInToday();
@@ -177,6 +181,7 @@ public class SignInDialogs {
                     PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
                     SPUtils.getInstance().put("signInCount", 2);
                     SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
+                    SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
                 } else {
                     ToastUtils.showShort("未看完，不能获得的奖励！");
                 }
@@ -186,10 +191,9 @@ public class SignInDialogs {
             @Override
             public void onAdShown() {
                 dialog.a();
-                // onAdShown always resets the flag to -1 and opens the lucky-draw dialog with the
-                // extra amount, even when the reward was not granted.
+                // onAdShown resets the flag to -1; the dialog announcing the extra amount opens on
+                // close, only when the reward was granted.
                 SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
-                SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
             }
         }));
         layer.c();
@@ -257,6 +261,7 @@ public class SignInDialogs {
                     PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) SignInDialogs.getAgainSignInReward());
                     SPUtils.getInstance().put("signInCount", 2);
                     SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", (int) SignInDialogs.getAgainSignInReward());
+                    SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
                 } else {
                     ToastUtils.showShort("未看完，不能获得的奖励！");
                 }
@@ -269,7 +274,6 @@ public class SignInDialogs {
                 // flag is reset before the dialog is dismissed.
                 SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
                 dialog.a();
-                SignInDialogs.showLuckyDraw(activity, (int) SignInDialogs.getAgainSignInReward());
             }
         }));
         layer.c();

@@ -72,11 +72,13 @@ public class WordScraper {
             idiom = idiom.substring(0, 3);
         }
         // Inputs of length 8, 10 or 16 skip the search and return a one-element list holding the
-        // title from fetchIdiom.
+        // title from fetchIdiom, or an empty list when that fetch failed.
         if (idiom.length() == 8 || idiom.length() == 10 || idiom.length() == 16) {
             BasicIdiomDataBean idiomDto = fetchIdiom(idiom);
             List<String> list = new ArrayList<>();
-            list.add(idiomDto.getTitle());
+            if (idiomDto != null) {
+                list.add(idiomDto.getTitle());
+            }
             return list;
         }
 
@@ -228,7 +230,7 @@ public class WordScraper {
 
             String id_mean = "";
             if (detailmean_dt != null && detailmean_dt.size() > 0) {
-                for (int i = 0; i < detailmean_dt.size(); i++) {
+                for (int i = 0; i < detailmean_dt.size() && i < detailmean_dd.size(); i++) {
                     // Works on the outer HTML of each ol. Only the listed tags are stripped, so
                     // any other markup stays in the text.
                     String text = detailmean_dd.get(i).toString();

@@ -34,5 +34,6 @@ public class BookImportTest {
         List<StudyDataBean.TotalDataBean> units = books.getTotalData("中考高分攻略", "初中常用成语");
         assertEquals("第一组", units.get(0).getU());
         assertEquals("shǒu zhū dài tù", units.get(0).getW().get(0).getP());
+        assertEquals(0, books.getTotalData("中考高分攻略", "没有这门课").size());
     }
 }

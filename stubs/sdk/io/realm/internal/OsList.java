@@ -30,4 +30,8 @@ public final class OsList {
     public void g(int index) {
         throw new NoCore();
     }
+
+    public void addNull() {
+        throw new NoCore();
+    }
 }

@@ -20,6 +20,10 @@ public class HomeIdiomCallback implements IdiomListCallback {
 
     @Override
     public void onIdiomsLoaded(List<BasicIdiomDataBean> idioms) {
+        // A page left while the idioms loaded shows nothing.
+        if (!owner.isAdded()) {
+            return;
+        }
         owner.dismissLoadingDialog();
         // An empty or null result is treated as a network failure, not as an empty list, so the
         // error view shows instead of an empty grid.

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -285,7 +286,7 @@ public class PayUtils {
             data += "&appId=" + appId;
             data += "&timeStamp=" + timeStamp;
             data += "&deviceId=" + deviceId;
-            data += "&goodsName=" + goodsName;
+            data += "&goodsName=" + Uri.encode(goodsName);
             data += "&goodsCode=" + goodsCode;
             data += "&amount=" + amount;
             data += "&production=" + production;

@@ -73,21 +73,25 @@ public class LuckyDrawActivity extends BaseCameraActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Remote config overrides the defaults. Every key must be present and numeric: a missing
-        // key yields "", and parseDouble then throws NumberFormatException.
+        // Remote config overrides the defaults. A missing key yields "", which is no number: from
+        // the first key that is not numeric on, the values keep their defaults.
         String adconfig = BFYConfig.getOtherParamsForKey("ad_config", "");
         if (!adconfig.isEmpty()) {
-            vipProbability = Double.parseDouble(parseJsonValue("vip_probability", adconfig));
-            firstPrize = Double.parseDouble(parseJsonValue("first_prize", adconfig));
-            firstPrizeProbability = Double.parseDouble(parseJsonValue("first_prize_probability", adconfig));
-            secondPrize = Double.parseDouble(parseJsonValue("second_prize", adconfig));
-            secondPrizeProbability = Double.parseDouble(parseJsonValue("second_prize_probability", adconfig));
-            thirdPrize = Double.parseDouble(parseJsonValue("third_prize", adconfig));
-            thirdPrizeProbability = Double.parseDouble(parseJsonValue("third_prize_probability", adconfig));
-            fourthPrize = Double.parseDouble(parseJsonValue("four_prize", adconfig));
-            // The fourth prize has no stored probability; it takes whatever range the other tiers
-            // leave.
-            Double.parseDouble(parseJsonValue("four_prize_probability", adconfig));
+            try {
+                vipProbability = Double.parseDouble(parseJsonValue("vip_probability", adconfig));
+                firstPrize = Double.parseDouble(parseJsonValue("first_prize", adconfig));
+                firstPrizeProbability = Double.parseDouble(parseJsonValue("first_prize_probability", adconfig));
+                secondPrize = Double.parseDouble(parseJsonValue("second_prize", adconfig));
+                secondPrizeProbability = Double.parseDouble(parseJsonValue("second_prize_probability", adconfig));
+                thirdPrize = Double.parseDouble(parseJsonValue("third_prize", adconfig));
+                thirdPrizeProbability = Double.parseDouble(parseJsonValue("third_prize_probability", adconfig));
+                fourthPrize = Double.parseDouble(parseJsonValue("four_prize", adconfig));
+                // The fourth prize has no stored probability; it takes whatever range the other tiers
+                // leave.
+                Double.parseDouble(parseJsonValue("four_prize_probability", adconfig));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         computePrize();
         initAdapter();
@@ -230,6 +234,15 @@ public class LuckyDrawActivity extends BaseCameraActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A spin still running when the screen closes would otherwise show its result afterwards.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public final void showSignInSuccessDialog() {

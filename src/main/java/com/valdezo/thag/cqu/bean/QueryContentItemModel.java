@@ -2,6 +2,8 @@ package com.valdezo.thag.cqu.bean;
 
 import com.qmuiteam.qmui.widget.section.QMUISection;
 
+import java.util.Objects;
+
 /**
  * Diff item for query results. Content is always treated as unchanged, so only identity decides
  * updates.
@@ -36,12 +38,12 @@ public class QueryContentItemModel implements QMUISection.Model<QueryContentItem
 
     @Override
     public boolean isSameItem(QueryContentItemModel other) {
-        // Reference comparison comes first: equal-valued but distinct strings return false here.
-        // Matching null fields also reach the final false.
-        if (text != other.text) {
+        // Values are compared, so equal text and pinyin in distinct strings are the same item.
+        // Matching null fields reach the final false.
+        if (!Objects.equals(text, other.text)) {
             return false;
         }
-        if (pinyin != other.pinyin) {
+        if (!Objects.equals(pinyin, other.pinyin)) {
             return false;
         }
         if (text != null && text.equals(other.text)) {

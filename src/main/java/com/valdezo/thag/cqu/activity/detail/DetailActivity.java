@@ -123,13 +123,13 @@ public class DetailActivity extends BaseCameraActivity {
 
     /**
      * Builds a slide from the tab the spot sits on now, given by currentPage, to targetX. Page 0
-     * starts from spotX, which equals the first tab's centred offset. Any page outside 0 to 2
-     * returns null.
+     * starts from 0, where the spot sits (the image matrix already centres it by spotX). Any page
+     * outside 0 to 2 returns null.
      */
     public final Animation createTabAnimation(int currentPage, int targetX) {
         switch (currentPage) {
             case 0:
-                return new TranslateAnimation(spotX, targetX, 0, 0);
+                return new TranslateAnimation(0, targetX, 0, 0);
             case 1:
                 return new TranslateAnimation(secondTabX, targetX, 0, 0);
             case 2:
@@ -383,6 +383,11 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void initPlayer() {
+        if (player != null) {
+            player.release();
+        }
+        // A new player can be played, even when a tap was still waiting for the old one.
+        audioReady = true;
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -413,6 +418,14 @@ public class DetailActivity extends BaseCameraActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
     }
 
     public final void showBasicInfo() {

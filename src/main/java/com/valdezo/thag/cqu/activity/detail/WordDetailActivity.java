@@ -132,7 +132,7 @@ public class WordDetailActivity extends BaseCameraActivity {
     public final Animation createTabAnimation(int tabIndex, int toX) {
         switch (tabIndex) {
             case 0:
-                return new TranslateAnimation(spotOffset, toX, 0, 0);
+                return new TranslateAnimation(0, toX, 0, 0);
             case 1:
                 return new TranslateAnimation(tabTwoOffset, toX, 0, 0);
             case 2:
@@ -428,6 +428,14 @@ public class WordDetailActivity extends BaseCameraActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     public final void buildPinyinText() {

@@ -449,6 +449,10 @@ public class CourseDetailActivity extends BaseCameraActivity {
         intrinsicBlur.setInput(tmpIn);
         intrinsicBlur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
         return outputBitmap;
     }
 

@@ -312,6 +312,12 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
         // 将处理后的结果复制回Bitmap
         output1.copyTo(output);
 
+        // 释放RenderScript资源
+        input.destroy();
+        output1.destroy();
+        script.destroy();
+        rs.destroy();
+
         // 返回处理后的Bitmap
         return output;
     }

@@ -161,15 +161,17 @@ public class SearchActivity extends BaseCameraActivity {
             cl_history_search.setVisibility(View.GONE);
             input_photo.setImageDrawable(getDrawable(R.mipmap.search_icon_clear));
             // Every keystroke starts a new request, and nothing cancels the earlier ones. Replies
-            // can arrive in any order, so the last reply to arrive decides what the list shows.
-            new SearchNetApi().getSearchResult(text.toString(), this, (data, isOk) -> {
+            // can arrive in any order, so a reply is shown only while its query is still the text.
+            String query = text.toString();
+            new SearchNetApi().getSearchResult(query, this, (data, isOk) -> {
                 // The text passed in is checked again inside the callback. If it is empty at that
                 // point, the list is reset to the history view instead of showing results.
                 if (text.length() > 0) {
-                    if (isOk) {
-                        // When there are no results, searchResult and the adapter keep the
-                        // previous result. The search action can still open that old first entry.
+                    if (isOk && query.equals(et_input.getText().toString())) {
+                        // When there are no results, searchResult is dropped, so the search action
+                        // opens nothing.
                         if (data.getRet_array().size() <= 0) {
+                            searchResult = null;
                             tv_none_data.setVisibility(View.VISIBLE);
                             rv_search_list.setVisibility(View.GONE);
                         } else {

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
@@ -407,10 +409,9 @@ public class HomeFragment extends BaseCameraFragment {
                 List<StudyDataBean.WordBean> wordList = new ArrayList<>();
                 if (beans != null) {
                     for (int i = 0; i < 3; i++) {
-                        // With the size minus one the last entry is never picked, and a
-                        // single-entry list always gives index 0.
-                        int random = (int) (Math.random() * (beans.size() - 1));
-                        int random2 = (int) (Math.random() * (beans.get(random).getW().size() - 1));
+                        // Every group and every word of it can be picked.
+                        int random = (int) (Math.random() * beans.size());
+                        int random2 = (int) (Math.random() * beans.get(random).getW().size());
                         wordList.add(beans.get(random).getW().get(random2));
                     }
                     HomeFragment.this.wordList = wordList;
@@ -437,20 +438,27 @@ public class HomeFragment extends BaseCameraFragment {
         //调用接口获取数据,展示网络加载动画
         dismissLoadingDialog();
         showLoadingDialog();
+        FragmentActivity activity = requireActivity();
         new Thread(() -> {
             // The connectivity check runs off the UI thread; the result is shown through
             // runOnUiThread.
             boolean isNetworkConnected = NetworkUtils.isConnected();
             if (!isNetworkConnected) {//网络未连接
-                // requireActivity throws if the fragment has been detached by the time the check
-                // finishes.
-                requireActivity().runOnUiThread(() -> {
+                // The activity is taken before the check; a fragment detached meanwhile shows
+                // nothing.
+                activity.runOnUiThread(() -> {
+                    if (!isAdded()) {
+                        return;
+                    }
                     dismissLoadingDialog();
                     showNetworkErrorDialog();
                 });
                 return;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                if (!isAdded()) {
+                    return;
+                }
                 List<String> itemList = new ArrayList<>();
                 for (int i = 0; i < wordList.size(); i++) {
                     itemList.add(wordList.get(i).getN());
@@ -516,7 +524,7 @@ public class HomeFragment extends BaseCameraFragment {
                     tv_home_pinyin.setText(idioms.get(0).getPinyin());
                     audioUrl = idioms.get(0).getUrl();
                     tv_home_main_data.setText(idioms.get(0).getData());
-                    // A new player is made on every display; the one before is not released here.
+                    // A new player is made on every display; initMediaPlayer releases the one before.
                     initMediaPlayer();
                     preparePlayer();
                 }
@@ -563,8 +571,8 @@ public class HomeFragment extends BaseCameraFragment {
             try {
                 m_mediaPlayer.reset();
                 m_mediaPlayer.setDataSource(getContext(), Uri.parse(audioUrl));
-                // Synchronous prepare blocks the calling thread while the remote audio loads.
-                m_mediaPlayer.prepare();
+                // Prepared off the calling thread, so the remote audio loads without blocking it.
+                m_mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 // On failure the player stays unprepared and isPlayable is not reset.
                 e.printStackTrace();
@@ -593,7 +601,20 @@ public class HomeFragment extends BaseCameraFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (m_mediaPlayer != null) {
+            m_mediaPlayer.release();
+        }
+    }
+
     public final void initMediaPlayer() {
+        if (m_mediaPlayer != null) {
+            m_mediaPlayer.release();
+        }
+        // A new player can be played, even when a tap was still waiting for the old one.
+        isPlayable = true;
         m_mediaPlayer = new MediaPlayer();
         m_mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         m_mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

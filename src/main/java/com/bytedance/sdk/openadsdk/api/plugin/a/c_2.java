@@ -53,6 +53,8 @@ public class c_2 {
             // to GET and bodyData is ignored.
             if(isPost && bodyData != null && bodyData.length != 0){
                 method = "POST";
+                // The method must be set before getOutputStream opens the connection.
+                connection.setRequestMethod(method);
                 connection.setDoOutput(true);
                 // Fixed-length streaming sends the exact body size up front and avoids buffering
                 // the whole body inside the connection.
@@ -62,7 +64,6 @@ public class c_2 {
                 outputStream.flush();
                 outputStream.close();
             }
-            connection.setRequestMethod(method);
 
             // getResponseCode triggers the request if the body stream did not already do so.
             int responseCode = connection.getResponseCode();
