@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.idle;
+import static support.TestSupport.tap;
 import static support.TestSupport.waitFor;
 
 import android.content.Intent;
@@ -75,17 +76,6 @@ public class HomeJobsTest {
     private static TextView dialogView(MainActivity activity, int id) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1).findViewById(id);
-    }
-
-    /** A user's tap, past the fragment's 500 ms double-tap guard. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        idle();
     }
 
     private static List<HomeIdiomBean> stored() {

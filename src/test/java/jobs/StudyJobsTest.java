@@ -62,17 +62,6 @@ public class StudyJobsTest {
         return texts(v, new ArrayList<>());
     }
 
-    /** A tap after the app's double-tap window (500 ms of this machine's clock) has passed. */
-    static void tap(View v) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        idle();
-    }
-
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);

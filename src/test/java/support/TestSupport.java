@@ -70,6 +70,17 @@ public final class TestSupport {
         }
     }
 
+    /** A tap after the app's double-tap window (500 ms of this machine's clock) has passed. */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
