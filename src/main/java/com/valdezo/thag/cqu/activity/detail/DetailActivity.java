@@ -554,8 +554,9 @@ public class DetailActivity extends BaseCameraActivity {
                         return;
                     case R.id.tv_detail_pay:
                         // Taps while a sequence is playing are ignored. Playback restarts from the
-                        // first URL only after the whole list has completed.
-                        if (audioReady) {
+                        // first URL only after the whole list has completed; with no URL nothing
+                        // plays and the button stays ready.
+                        if (audioReady && !audioUrls.isEmpty()) {
                             playIndex = 0;
                             playAudio(playIndex);
                             audioReady = false;

@@ -570,8 +570,8 @@ public class WordDetailActivity extends BaseCameraActivity {
                         break;
                     case R.id.tv_detail_pay:
                         // Only starts when nothing is playing, so a tap during a sequence does not
-                        // restart it.
-                        if (playReady) {
+                        // restart it. With no URL nothing plays and the button stays ready.
+                        if (playReady && !audioUrls.isEmpty()) {
                             playIndex = 0;
                             playAudio(playIndex);
                             playReady = false;
