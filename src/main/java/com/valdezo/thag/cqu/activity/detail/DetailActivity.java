@@ -386,8 +386,6 @@ public class DetailActivity extends BaseCameraActivity {
         if (player != null) {
             player.release();
         }
-        // A new player can be played, even when a tap was still waiting for the old one.
-        audioReady = true;
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
