@@ -21,7 +21,7 @@ import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 import com.k7tq.a2149.jwi.R;
 
-import n.a.a.g_2;
+import widget.layer.dialog.DialogBuilder;
 
 public class AdManager {
     /**
@@ -30,7 +30,7 @@ public class AdManager {
      */
     public static int rewardState = 0;
     public static CountDownTimer countDownTimer;
-    public static g_2 loadingDialog;
+    public static DialogBuilder loadingDialog;
 
     public AdManager() {
         super();
@@ -163,18 +163,18 @@ public class AdManager {
      * the old reference.
      */
     public static void showLoadingDialog(Context context, String prompt) {
-        g_2 builder = g_2.a(context);
-        builder.b(R.layout.dialog_loading_ad);
-        builder.b(false);
-        builder.a(false);
-        builder.a(context.getResources().getColor(R.color.dialog_bg));
-        builder.a(layer -> {
-            TextView txtInfo = (TextView) layer.c(R.id.tv_text);
+        DialogBuilder builder = DialogBuilder.with(context);
+        builder.contentView(R.layout.dialog_loading_ad);
+        builder.cancelableOnTouchOutside(false);
+        builder.cancelableOnClickKeyBack(false);
+        builder.setBackgroundColor(context.getResources().getColor(R.color.dialog_bg));
+        builder.bindData(layer -> {
+            TextView txtInfo = (TextView) layer.getView(R.id.tv_text);
             // An empty prompt keeps the layout's default text.
             if (!prompt.equals("")) {
                 txtInfo.setText(prompt);
             }
-            ImageView imgLoading = (ImageView) layer.c(R.id.ivLoading);
+            ImageView imgLoading = (ImageView) layer.getView(R.id.ivLoading);
             RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnim.setDuration(1000);
             rotateAnim.setInterpolator(new LinearInterpolator());
@@ -183,7 +183,7 @@ public class AdManager {
             imgLoading.startAnimation(rotateAnim);
         });
         loadingDialog = builder;
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -205,7 +205,7 @@ public class AdManager {
 
     public static void dismissLoadingDialog() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
     }
 }

@@ -23,7 +23,8 @@ import com.k7tq.a2149.jwi.R;
 
 import com.blankj.utilcode.util.AppUtils;
 
-import n.a.a.g_2;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 public class PrivacyDialogs {
 
@@ -40,66 +41,66 @@ public class PrivacyDialogs {
 
 
     public static void showUserAgreementDialog(Context context, ActionCallback actionCallback) {
-        g_2 layer = g_2.a(context);
-        layer.b(R.layout.dialog_notice_two);
-        layer.b(false);
+        DialogBuilder layer = DialogBuilder.with(context);
+        layer.contentView(R.layout.dialog_notice_two);
+        layer.cancelableOnTouchOutside(false);
         // Confirm closes the dialog before calling onConfirm. Refuse calls onCancel and leaves
         // this dialog open.
-        layer.a(false);
-        layer.a(ContextCompat.getColor(context, R.color.cl_90000));
-        layer.a(R.id.tvKnow, new n.a.a.i_2.o_2() {
+        layer.cancelableOnClickKeyBack(false);
+        layer.setBackgroundColor(ContextCompat.getColor(context, R.color.cl_90000));
+        layer.onClick(R.id.tvKnow, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 d, View v) {
-                d.a();
+            public void onClick(DialogBuilder d, View v) {
+                d.dismiss();
                 actionCallback.onConfirm();
             }
         });
-        layer.a(R.id.tvRefuse, new n.a.a.i_2.o_2() {
+        layer.onClick(R.id.tvRefuse, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 d, View v) {
+            public void onClick(DialogBuilder d, View v) {
                 actionCallback.onCancel();
             }
         });
-        layer.a(d -> {
-            TextView tvKnow = (TextView) d.c(R.id.tvKnow);
-            TextView tvRefuse = (TextView) d.c(R.id.tvRefuse);
+        layer.bindData(d -> {
+            TextView tvKnow = (TextView) d.getView(R.id.tvKnow);
+            TextView tvRefuse = (TextView) d.getView(R.id.tvRefuse);
             AppConfigHelper.applyPressEffect(tvKnow);
             AppConfigHelper.applyPressEffect(tvRefuse);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append("需同意").append(createLink(context, "《用户协议》", 1)).append("和")
                     .append(createLink(context, "《隐私政策》", 2)).append("后我们才能继续为您提供服务");
-            TextView tv = (TextView) d.c(R.id.tvContent);
+            TextView tv = (TextView) d.getView(R.id.tvContent);
             // LinkMovementMethod is needed for the ClickableSpan to receive taps. The transparent
             // highlight hides the press background.
             tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setHighlightColor(Color.TRANSPARENT);
             tv.setText(ssb);
         });
-        layer.c();
+        layer.show();
     }
 
     public static void showPrivacyDialog(Context context, ActionCallback actionCallback) {
-        g_2 layer = g_2.a(context);
-        layer.b(R.layout.dialog_notice);
-        layer.a(ContextCompat.getColor(context, R.color.cl_90000));
-        layer.b(false);
-        layer.a(false);
-        layer.a(d -> {
+        DialogBuilder layer = DialogBuilder.with(context);
+        layer.contentView(R.layout.dialog_notice);
+        layer.setBackgroundColor(ContextCompat.getColor(context, R.color.cl_90000));
+        layer.cancelableOnTouchOutside(false);
+        layer.cancelableOnClickKeyBack(false);
+        layer.bindData(d -> {
 
         });
-        layer.a(R.id.tvKnow, new n.a.a.i_2.o_2() {
+        layer.onClick(R.id.tvKnow, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 d, View v) {
-                d.a();
+            public void onClick(DialogBuilder d, View v) {
+                d.dismiss();
                 actionCallback.onConfirm();
             }
         });
-        layer.a(R.id.tvRefuse, new n.a.a.i_2.o_2() {
+        layer.onClick(R.id.tvRefuse, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 d, View v) {
+            public void onClick(DialogBuilder d, View v) {
                 // Refusing closes this dialog and opens the agreement dialog with the same
                 // callbacks. The caller's onCancel therefore fires only from that second dialog.
-                d.a();
+                d.dismiss();
                 showUserAgreementDialog(context, new ActionCallback() {
                     @Override
                     public void onConfirm() {
@@ -113,9 +114,9 @@ public class PrivacyDialogs {
                 });
             }
         });
-        layer.a(dialog -> {
-            TextView tvKnow = (TextView) dialog.c(R.id.tvKnow);
-            TextView tvRefuse = (TextView) dialog.c(R.id.tvRefuse);
+        layer.bindData(dialog -> {
+            TextView tvKnow = (TextView) dialog.getView(R.id.tvKnow);
+            TextView tvRefuse = (TextView) dialog.getView(R.id.tvRefuse);
             AppConfigHelper.applyPressEffect(tvKnow);
             AppConfigHelper.applyPressEffect(tvRefuse);
             String appName = AppUtils.getAppName();
@@ -123,18 +124,18 @@ public class PrivacyDialogs {
             ssb.append("感谢您使用").append(appName).append("!\n为了更好的保护您的个人信息安全，希望您仔细阅读")
                     .append(createLink(context, "《用户协议》", 1)).append("和")
                     .append(createLink(context, "《隐私政策》", 2)).append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
-            TextView tv = (TextView) dialog.c(R.id.tvContent);
+            TextView tv = (TextView) dialog.getView(R.id.tvContent);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setHighlightColor(Color.TRANSPARENT);
             tv.setText(ssb);
             // The three tip views are hidden until App reports initDone.
             if (!App.getInstanceSynchronized().initDone) {
-                dialog.c(R.id.tv_tips_1).setVisibility(View.GONE);
-                dialog.c(R.id.tv_tips_2).setVisibility(View.GONE);
-                dialog.c(R.id.tv_tips_3).setVisibility(View.GONE);
+                dialog.getView(R.id.tv_tips_1).setVisibility(View.GONE);
+                dialog.getView(R.id.tv_tips_2).setVisibility(View.GONE);
+                dialog.getView(R.id.tv_tips_3).setVisibility(View.GONE);
             }
         });
-        layer.c();
+        layer.show();
     }
 
     @NonNull

@@ -17,9 +17,9 @@ import com.k7tq.a2149.jwi.R;
 import java.util.Date;
 
 import com.blankj.utilcode.util.SPUtils;
-import n.a.a.f_2;
-import n.a.a.g_2;
-import n.a.a.i_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,40 +93,40 @@ public class SignInDialogs {
             // closed without signing in.
             SPUtils.getInstance().put("signInCount", 0);
             SPUtils.getInstance().put("signInTime", DateFormatter.formatDate(new Date().getTime()).replace("·",""));
-            g_2 layer = g_2.a(act);
-            layer.b(R.layout.dialog_sign_in_not);
-            layer.a(ContextCompat.getColor(act, R.color.black_60));
-            layer.b(false);
-            layer.a(R.id.iv_close, new int[0]);
-            layer.a(new i_2.n_2() {
+            DialogBuilder layer = DialogBuilder.with(act);
+            layer.contentView(R.layout.dialog_sign_in_not);
+            layer.setBackgroundColor(ContextCompat.getColor(act, R.color.black_60));
+            layer.cancelableOnTouchOutside(false);
+            layer.dismissOnClick(R.id.iv_close);
+            layer.bindData(new DialogLayer.DialogViewListener() {
                 @Override
                 @SuppressLint("SetTextI18n")
-                public void a(g_2 dialog) {
-                    TextView tvTitle = (TextView) dialog.c(R.id.tv_title);
+                public void bind(DialogBuilder dialog) {
+                    TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
                     // Rewards are doubles but are shown and credited as ints; for example 2.0
                     // shows as 2, and 2.9 would be shown and credited as 2.
                     tvTitle.setText("签到可获得" + (int)signInReward + "次查询次数");
                 }
             });
-            layer.a(new i_2.m_2() {
+            layer.contentAnim(new DialogLayer.DialogAnimListener() {
                 @Override
                 public Animator inAnim(View view) {
-                    return f_2.a(view);
+                    return DialogAnimator.createInAnim(view);
                 }
 
                 @Override
                 public Animator outAnim(View view) {
-                    return f_2.b(view);
+                    return DialogAnimator.createOutAnim(view);
                 }
             });
-            layer.b(R.id.tv_continue, (dialog, v) -> {
+            layer.onClickToDismiss(R.id.tv_continue, (dialog, v) -> {
                 SPUtils.getInstance().put("signInCount", 1);
                 // Marks the base reward as taken before adding it to lookCount, so reopening today
                 // goes to showSignInAgain.
                 PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + (int) signInReward);
                 showSignInSuccess(act);
             });
-            layer.c();
+            layer.show();
         }
     }
 
@@ -141,38 +141,38 @@ public class SignInDialogs {
     }
 
     public static void showSignInSuccess(final BFYBaseActivity activity) {
-        g_2 layer = g_2.a(activity);
-        layer.b(R.layout.dialog_sign_in_success);
-        layer.a(ContextCompat.getColor(activity, R.color.black_60));
-        layer.b(false);
-        layer.a(new i_2.n_2() {
+        DialogBuilder layer = DialogBuilder.with(activity);
+        layer.contentView(R.layout.dialog_sign_in_success);
+        layer.setBackgroundColor(ContextCompat.getColor(activity, R.color.black_60));
+        layer.cancelableOnTouchOutside(false);
+        layer.bindData(new DialogLayer.DialogViewListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void a(g_2 dialog) {
-                TextView tvTitle = (TextView) dialog.c(R.id.tv_title);
+            public void bind(DialogBuilder dialog) {
+                TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
                 tvTitle.setText("获得" + (int) SignInDialogs.getSignInReward() + "次查询次数");
-                TextView tvDesc = (TextView) dialog.c(R.id.tv_desc);
+                TextView tvDesc = (TextView) dialog.getView(R.id.tv_desc);
                 tvDesc.setText("系统额外赠送您" + (int) SignInDialogs.getAgainSignInReward() + "次查询！");
-                TextView tvYes = (TextView) dialog.c(R.id.tv_yes);
+                TextView tvYes = (TextView) dialog.getView(R.id.tv_yes);
                 tvYes.setText("再领" + (int) SignInDialogs.getAgainSignInReward() + "次");
             }
         });
-        layer.a(new i_2.m_2() {
+        layer.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
         // Choosing "no" still opens the offer for the extra reward, through showSignInAgain.
-        layer.b(R.id.tv_no, (dialog, v) -> {
+        layer.onClickToDismiss(R.id.tv_no, (dialog, v) -> {
             SignInDialogs.showSignInAgain(activity);
         });
-        layer.a(R.id.tv_yes, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
+        layer.onClick(R.id.tv_yes, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
             @Override
             public void onAdClosed(boolean isSuccess) {
                 // The extra reward is credited only when the ad reports success. In that case
@@ -190,71 +190,71 @@ public class SignInDialogs {
 
             @Override
             public void onAdShown() {
-                dialog.a();
+                dialog.dismiss();
                 // onAdShown resets the flag to -1; the dialog announcing the extra amount opens on
                 // close, only when the reward was granted.
                 SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
             }
         }));
-        layer.c();
+        layer.show();
     }
 
     public static void showLuckyDrawSuccess(final BFYBaseActivity activity, int sign) {
-        g_2 layer = g_2.a(activity);
-        layer.b(R.layout.dialog_lucky_draw_success);
-        layer.a(ContextCompat.getColor(activity, R.color.black_20));
-        layer.b(false);
-        layer.a(R.id.tv_continue, new int[0]);
-        layer.a(new i_2.n_2() {
+        DialogBuilder layer = DialogBuilder.with(activity);
+        layer.contentView(R.layout.dialog_lucky_draw_success);
+        layer.setBackgroundColor(ContextCompat.getColor(activity, R.color.black_20));
+        layer.cancelableOnTouchOutside(false);
+        layer.dismissOnClick(R.id.tv_continue);
+        layer.bindData(new DialogLayer.DialogViewListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void a(g_2 dialog) {
-                TextView tvDesc = (TextView) dialog.c(R.id.tv_desc);
+            public void bind(DialogBuilder dialog) {
+                TextView tvDesc = (TextView) dialog.getView(R.id.tv_desc);
                 tvDesc.setText("成功领取" + sign + "次查询");
-                TextView tvContinue = (TextView) dialog.c(R.id.tv_continue);
+                TextView tvContinue = (TextView) dialog.getView(R.id.tv_continue);
                 tvContinue.setText("马上使用");
             }
         });
-        layer.a(new i_2.m_2() {
+        layer.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
-        layer.c();
+        layer.show();
     }
 
     public static void showSignInAgain(final BFYBaseActivity activity) {
-        g_2 layer = g_2.a(activity);
-        layer.b(R.layout.dialog_sign_in_again);
-        layer.a(ContextCompat.getColor(activity, R.color.black_60));
-        layer.b(false);
-        layer.a(R.id.iv_close, new int[0]);
-        layer.a(new i_2.n_2() {
+        DialogBuilder layer = DialogBuilder.with(activity);
+        layer.contentView(R.layout.dialog_sign_in_again);
+        layer.setBackgroundColor(ContextCompat.getColor(activity, R.color.black_60));
+        layer.cancelableOnTouchOutside(false);
+        layer.dismissOnClick(R.id.iv_close);
+        layer.bindData(new DialogLayer.DialogViewListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void a(g_2 dialog) {
-                TextView tvContinue = (TextView) dialog.c(R.id.tv_continue);
+            public void bind(DialogBuilder dialog) {
+                TextView tvContinue = (TextView) dialog.getView(R.id.tv_continue);
                 tvContinue.setText("再领" + (int) SignInDialogs.getAgainSignInReward() + "次");
             }
         });
-        layer.a(new i_2.m_2() {
+        layer.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
-        layer.a(R.id.tv_continue, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
+        layer.onClick(R.id.tv_continue, (dialog, v) -> AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
             @Override
             public void onAdClosed(boolean isSuccess) {
                 if (isSuccess) {
@@ -273,10 +273,10 @@ public class SignInDialogs {
                 // Same grant and close sequence as the "yes" path in showSignInSuccess, except the
                 // flag is reset before the dialog is dismissed.
                 SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
-                dialog.a();
+                dialog.dismiss();
             }
         }));
-        layer.c();
+        layer.show();
     }
 
     public static boolean isSignedInToday() {
@@ -290,34 +290,34 @@ public class SignInDialogs {
     }
 
     public static void showSignInAgainSuccess(final BFYBaseActivity activity) {
-        g_2 layer = g_2.a(activity);
-        layer.b(R.layout.dialog_sign_in_again_success);
-        layer.a(ContextCompat.getColor(activity, R.color.black_60));
-        layer.b(false);
+        DialogBuilder layer = DialogBuilder.with(activity);
+        layer.contentView(R.layout.dialog_sign_in_again_success);
+        layer.setBackgroundColor(ContextCompat.getColor(activity, R.color.black_60));
+        layer.cancelableOnTouchOutside(false);
         // Both the close icon and the continue button are registered on this dialog, and neither
         // adds any count.
-        layer.a(R.id.iv_close, new int[]{R.id.tv_continue});
-        layer.a(new i_2.n_2() {
+        layer.dismissOnClick(R.id.iv_close, R.id.tv_continue);
+        layer.bindData(new DialogLayer.DialogViewListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void a(g_2 dialog) {
-                TextView tvTitle = (TextView) dialog.c(R.id.tv_title);
+            public void bind(DialogBuilder dialog) {
+                TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
                 tvTitle.setText("签到可获得" + (int) SignInDialogs.getSignInReward() + "次查询次数");
-                TextView tvContinue = (TextView) dialog.c(R.id.tv_continue);
+                TextView tvContinue = (TextView) dialog.getView(R.id.tv_continue);
                 tvContinue.setText("今日已签到，明天再来哦");
             }
         });
-        layer.a(new i_2.m_2() {
+        layer.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
-        layer.c();
+        layer.show();
     }
 }

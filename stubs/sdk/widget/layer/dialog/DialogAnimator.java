@@ -7,8 +7,7 @@ import android.view.View;
 
 /**
  * Stand-in for AnyLayer 2.5.0's AnimHelper (per.goweii.anylayer.AnimHelper): static makers of a
- * view's enter and exit animators. n.a.a.f_2 is its obfuscated name (a = createInAnim,
- * b = createOutAnim).
+ * view's enter and exit animators.
  */
 public class DialogAnimator {
 

@@ -23,8 +23,7 @@ import androidx.core.graphics.ColorUtils;
  * added to the activity's content view, over a view of the background colour; the content is
  * placed by the gravity and animated in and out (default animators from DialogAnimator). A tap on
  * the background dismisses when cancelable on touch outside, the back key when cancelable on back;
- * the back key never reaches the activity while the layer is shown. n.a.a.g_2 is its obfuscated
- * name, with the short method names as aliases.
+ * the back key never reaches the activity while the layer is shown.
  */
 public class DialogBuilder {
     private final Activity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Stand-in for the listener types of AnyLayer 2.5.0 (per.goweii.anylayer.LayerManager: IAnim,
  * IDataBinder, OnLayerClickListener). The library is not served, so the app carries this family
- * (DialogBuilder, DialogLayer, DialogAnimator); n.a.a.i_2 is the obfuscated name of this type.
+ * (DialogBuilder, DialogLayer, DialogAnimator).
  */
 public interface DialogLayer {
 

@@ -65,9 +65,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.f_2;
-import n.a.a.g_2;
-import n.a.a.i_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 @SuppressLint("NonConstantResourceId")
 public class DetailActivity extends BaseCameraActivity {
@@ -98,7 +98,7 @@ public class DetailActivity extends BaseCameraActivity {
     public String word;
     public BasicWordDataBean basicWord = new BasicWordDataBean();
     public DetailWordDataBean detailWord = new DetailWordDataBean();
-    public g_2 loadingDialog;
+    public DialogBuilder loadingDialog;
     public InterpretationFragment interpretationFragment;
     public WordFragment wordFragment;
     public IdiomFragment idiomFragment;
@@ -236,8 +236,8 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void dismissDialog() {
-        if (loadingDialog != null && loadingDialog.b()) {
-            loadingDialog.a();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -489,46 +489,46 @@ public class DetailActivity extends BaseCameraActivity {
                 if (loadingDialog != null) {
                     dismissDialog();
                 }
-                loadingDialog = g_2.a(DetailActivity.this);
-                loadingDialog.b(R.layout.dialog_err_web);
-                loadingDialog.b(false);
-                loadingDialog.a(false);
-                loadingDialog.a(getResources().getColor(R.color.color_000000_40));
-                loadingDialog.d(Gravity.CENTER);
-                loadingDialog.a(100L);
-                loadingDialog.a(new DetailDialogAnim(DetailActivity.this));
-                loadingDialog.b(R.id.tv_err_web_refresh, new i_2.o_2() {
+                loadingDialog = DialogBuilder.with(DetailActivity.this);
+                loadingDialog.contentView(R.layout.dialog_err_web);
+                loadingDialog.cancelableOnTouchOutside(false);
+                loadingDialog.cancelableOnClickKeyBack(false);
+                loadingDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+                loadingDialog.setGravity(Gravity.CENTER);
+                loadingDialog.setAnimDuration(100L);
+                loadingDialog.contentAnim(new DetailDialogAnim(DetailActivity.this));
+                loadingDialog.onClickToDismiss(R.id.tv_err_web_refresh, new DialogLayer.DialogClickListener() {
                     @Override
-                    public void onClick(g_2 dialog, View v) {
+                    public void onClick(DialogBuilder dialog, View v) {
                         // Retry reloads the same word, which opens a new loading dialog. The views
                         // and fragments are then set up again when the callback returns.
                         loadWord(word);
                     }
                 });
-                loadingDialog.a(R.id.img_web_close, new int[0]);
-                loadingDialog.c();
+                loadingDialog.dismissOnClick(R.id.img_web_close);
+                loadingDialog.show();
             }
         }, 100);
     }
 
     public final void showLoadingDialog() {
-        loadingDialog = g_2.a(this);
-        loadingDialog.b(R.layout.dialog_loading);
-        loadingDialog.b(false);
-        loadingDialog.a(false);
-        loadingDialog.a(getResources().getColor(R.color.color_000000_40));
-        loadingDialog.d(Gravity.CENTER);
-        loadingDialog.a(100L);
-        loadingDialog.a(new i_2.m_2() {
+        loadingDialog = DialogBuilder.with(this);
+        loadingDialog.contentView(R.layout.dialog_loading);
+        loadingDialog.cancelableOnTouchOutside(false);
+        loadingDialog.cancelableOnClickKeyBack(false);
+        loadingDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        loadingDialog.setGravity(Gravity.CENTER);
+        loadingDialog.setAnimDuration(100L);
+        loadingDialog.contentAnim(new DialogLayer.DialogAnimListener() {
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
-        loadingDialog.c();
+        loadingDialog.show();
     }
 
     public final void initClickListeners() {
@@ -637,49 +637,49 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public static void showLookAdDialog(final BFYBaseActivity bfyBaseActivity, final String word) {
-        g_2 dialog = g_2.a(bfyBaseActivity);
-        dialog.b(R.layout.dialog_number_times);
-        dialog.b(false);
-        dialog.a(false);
-        dialog.a(0.02f);
-        dialog.a(bfyBaseActivity.getResources().getColor(R.color.color_000000_40));
-        dialog.d(Gravity.CENTER);
-        dialog.a(1000L);
-        dialog.a(new i_2.m_2() {
+        DialogBuilder dialog = DialogBuilder.with(bfyBaseActivity);
+        dialog.contentView(R.layout.dialog_number_times);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.setDimAmount(0.02f);
+        dialog.setBackgroundColor(bfyBaseActivity.getResources().getColor(R.color.color_000000_40));
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setAnimDuration(1000L);
+        dialog.contentAnim(new DialogLayer.DialogAnimListener() {
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
-        dialog.a(new i_2.n_2() {
-            public void a(g_2 dialogBuilder) {
+        dialog.bindData(new DialogLayer.DialogViewListener() {
+            public void bind(DialogBuilder dialogBuilder) {
                 // The ad marker is hidden under the same three conditions that let openWordDetail
                 // skip the credit check.
                 if (BFYMethod.isReviewState() || !BFYMethod.isShowAdState() ||
                         PreferenceUtil.getBoolean("is_pro", false))
-                ((ImageView) dialogBuilder.c(R.id.iv_ad_flag)).setVisibility(View.GONE);
+                ((ImageView) dialogBuilder.getView(R.id.iv_ad_flag)).setVisibility(View.GONE);
             }
         });
-        dialog.b(R.id.iv_cloce, new i_2.o_2() {
-            public void onClick(g_2 dialogBuilder, View v) {
+        dialog.onClickToDismiss(R.id.iv_cloce, new DialogLayer.DialogClickListener() {
+            public void onClick(DialogBuilder dialogBuilder, View v) {
                 ReportHelper.reportApp(bfyBaseActivity, "013");
             }
         });
-        dialog.b(R.id.ll_look_ad, new i_2.o_2() {
-            public void onClick(g_2 dialogBuilder, View v) {
+        dialog.onClickToDismiss(R.id.ll_look_ad, new DialogLayer.DialogClickListener() {
+            public void onClick(DialogBuilder dialogBuilder, View v) {
                 if (isFastClick()) {
                     return;
                 }
                 loadRewardAd(bfyBaseActivity, word, dialogBuilder);
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
-    public static void loadRewardAd(final BFYBaseActivity bfyBaseActivity, final String word, g_2 dialogBuilder) {
+    public static void loadRewardAd(final BFYBaseActivity bfyBaseActivity, final String word, DialogBuilder dialogBuilder) {
         AdManager.showRewardAd(bfyBaseActivity, "广告加载中...", false, new AdGateCallback() {
             @Override
             public void onAdShown() {

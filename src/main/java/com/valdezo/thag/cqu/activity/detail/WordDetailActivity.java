@@ -59,9 +59,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a.a.f_2;
-import n.a.a.g_2;
-import n.a.a.i_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 @SuppressLint("NonConstantResourceId")
 public class WordDetailActivity extends BaseCameraActivity {
@@ -86,7 +86,7 @@ public class WordDetailActivity extends BaseCameraActivity {
     public TextView tv_tab_three;
     @BindView(R.id.img_detail_like)
     public ImageView img_like;
-    public g_2 dialog;
+    public DialogBuilder dialog;
     public ArrayList<Fragment> fragments;
     public MainPagerAdapter pagerAdapter;
 
@@ -233,8 +233,8 @@ public class WordDetailActivity extends BaseCameraActivity {
     }
 
     public final void dismissLoadingDialog() {
-        if (dialog != null && dialog.b()) {
-            dialog.a();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -513,42 +513,42 @@ public class WordDetailActivity extends BaseCameraActivity {
             if (dialog != null) {
                 dismissLoadingDialog();
             }
-            dialog = g_2.a(this);
-            dialog.b(R.layout.dialog_err_web);
-            dialog.b(false);
-            dialog.a(false);
-            dialog.a(getResources().getColor(R.color.color_000000_40));
-            dialog.d(Gravity.CENTER);
-            dialog.a(100L);
-            dialog.a(new WordDetailDialogAnim(this));
+            dialog = DialogBuilder.with(this);
+            dialog.contentView(R.layout.dialog_err_web);
+            dialog.cancelableOnTouchOutside(false);
+            dialog.cancelableOnClickKeyBack(false);
+            dialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+            dialog.setGravity(Gravity.CENTER);
+            dialog.setAnimDuration(100L);
+            dialog.contentAnim(new WordDetailDialogAnim(this));
             // The refresh button loads the same word again, which shows the loading dialog once
             // more.
-            dialog.b(R.id.tv_err_web_refresh, (layer, view) -> loadWordData(word));
-            dialog.a(R.id.img_web_close, new int[0]);
-            dialog.c();
+            dialog.onClickToDismiss(R.id.tv_err_web_refresh, (layer, view) -> loadWordData(word));
+            dialog.dismissOnClick(R.id.img_web_close);
+            dialog.show();
         }, 100);
     }
 
     public final void showLoadingDialog() {
-        dialog = g_2.a(this);
-        dialog.b(R.layout.dialog_loading);
-        dialog.b(false);
-        dialog.a(false);
-        dialog.a(getResources().getColor(R.color.color_000000_40));
-        dialog.d(Gravity.CENTER);
-        dialog.a(100L);
-        dialog.a(new i_2.m_2() {
+        dialog = DialogBuilder.with(this);
+        dialog.contentView(R.layout.dialog_loading);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setAnimDuration(100L);
+        dialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return DialogAnimator.createInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return DialogAnimator.createOutAnim(view);
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     public final void setupClickListeners() {

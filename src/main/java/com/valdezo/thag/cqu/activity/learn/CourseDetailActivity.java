@@ -41,8 +41,9 @@ import app.dialog.ReportHelper;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 
-import n.a.a.f_2;
-import n.a.a.g_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 @SuppressLint("NonConstantResourceId")
 public class CourseDetailActivity extends BaseCameraActivity {
@@ -196,42 +197,42 @@ public class CourseDetailActivity extends BaseCameraActivity {
     public final void showAddCourseDialog(final CourseBean course) {
         addCount = 0;
         this.currentCourse = course;
-        final g_2 dialog = g_2.a(this);
-        dialog.b(R.layout.dialog_add_course);
-        dialog.b(false);
-        dialog.a(false);
-        dialog.a(0.02f);
-        dialog.a(getResources().getColor(R.color.color_000000_40));
-        dialog.d(Gravity.CENTER);
-        dialog.a(1000L);
-        dialog.a(new n.a.a.i_2.m_2() {
+        final DialogBuilder dialog = DialogBuilder.with(this);
+        dialog.contentView(R.layout.dialog_add_course);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.setDimAmount(0.02f);
+        dialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setAnimDuration(1000L);
+        dialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View rootView) {
-                return f_2.a(rootView);
+                return DialogAnimator.createInAnim(rootView);
             }
 
             @Override
             public Animator outAnim(View rootView) {
-                return f_2.b(rootView);
+                return DialogAnimator.createOutAnim(rootView);
             }
         });
-        dialog.a(new n.a.a.i_2.n_2() {
+        dialog.bindData(new DialogLayer.DialogViewListener() {
             @Override
-            public void a(g_2 dialog) {
+            public void bind(DialogBuilder dialog) {
                 if (!BFYMethod.isShowAdState()) {
-                    dialog.c(R.id.cl_no).setVisibility(View.GONE);
+                    dialog.getView(R.id.cl_no).setVisibility(View.GONE);
                 }
             }
         });
-        dialog.b(R.id.img_times_close, new n.a.a.i_2.o_2() {
+        dialog.onClickToDismiss(R.id.img_times_close, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 dialog, View v) {
+            public void onClick(DialogBuilder dialog, View v) {
                 ReportHelper.reportApp(CourseDetailActivity.this, "017");
             }
         });
-        dialog.b(R.id.cl_yes, new n.a.a.i_2.o_2() {
+        dialog.onClickToDismiss(R.id.cl_yes, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 dialog, View v) {
+            public void onClick(DialogBuilder dialog, View v) {
                 if (isFastClick()) return;
                 Intent intent = new Intent(CourseDetailActivity.this, BuyVipActivity.class);
                 intent.putExtra("word", "add_course");
@@ -239,9 +240,9 @@ public class CourseDetailActivity extends BaseCameraActivity {
                 startActivityForResult(intent, 1001);
             }
         });
-        dialog.a(R.id.cl_no, new n.a.a.i_2.o_2() {
+        dialog.onClick(R.id.cl_no, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 dialog, View v) {
+            public void onClick(DialogBuilder dialog, View v) {
                 if (isFastClick()) return;
                 // The first ad keeps the dialog open, later ones dismiss it
                 if (addCount == 0) {
@@ -249,20 +250,20 @@ public class CourseDetailActivity extends BaseCameraActivity {
                     addCount++;
                 } else {
                     showAdAndAdd(CourseDetailActivity.this, course, addCount, dialog);
-                    dialog.a();
+                    dialog.dismiss();
                 }
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
-    public final void showAdAndAdd(BFYBaseActivity activity, CourseBean course, int addCount, g_2 dialog) {
+    public final void showAdAndAdd(BFYBaseActivity activity, CourseBean course, int addCount, DialogBuilder dialog) {
         AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
             @Override
             public void onAdShown() {
                 // The dialog is hidden while the ad plays so it is not left over the ad.
-                if (dialog.b())
-                    dialog.a();
+                if (dialog.isShowing())
+                    dialog.dismiss();
             }
 
             // state true means the reward was earned, so the course is liked inside a write block;
@@ -279,8 +280,8 @@ public class CourseDetailActivity extends BaseCameraActivity {
                     if (isAllLiked())
                         tv_course_detail_add.setBackgroundResource(R.drawable.corner_course_detail_6dp_ed);
                 } else {
-                    if (!dialog.b()) {
-                        dialog.c();
+                    if (!dialog.isShowing()) {
+                        dialog.show();
                     }
                     ToastUtils.showShort("未看完，不能获得奖励！");
                 }
@@ -343,35 +344,35 @@ public class CourseDetailActivity extends BaseCameraActivity {
     }
 
     public final void showAddAllDialogImpl() {
-        final g_2 dialog = g_2.a(this);
-        dialog.b(R.layout.dialog_add_all_course);
-        dialog.b(false);
-        dialog.a(false);
-        dialog.a(0.02f);
-        dialog.a(getResources().getColor(R.color.color_000000_40));
-        dialog.d(Gravity.CENTER);
-        dialog.a(1000L);
-        dialog.a(new n.a.a.i_2.m_2() {
+        final DialogBuilder dialog = DialogBuilder.with(this);
+        dialog.contentView(R.layout.dialog_add_all_course);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.setDimAmount(0.02f);
+        dialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setAnimDuration(1000L);
+        dialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View rootView) {
-                return f_2.a(rootView);
+                return DialogAnimator.createInAnim(rootView);
             }
 
             @Override
             public Animator outAnim(View rootView) {
-                return f_2.b(rootView);
+                return DialogAnimator.createOutAnim(rootView);
             }
         });
-        dialog.b(R.id.img_times_close, new n.a.a.i_2.o_2() {
+        dialog.onClickToDismiss(R.id.img_times_close, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 dialog, View v) {
+            public void onClick(DialogBuilder dialog, View v) {
                 if (isFastClick()) return;
                 ReportHelper.reportApp(CourseDetailActivity.this, "017");
             }
         });
-        dialog.b(R.id.cl_yes, new n.a.a.i_2.o_2() {
+        dialog.onClickToDismiss(R.id.cl_yes, new DialogLayer.DialogClickListener() {
             @Override
-            public void onClick(g_2 dialog, View v) {
+            public void onClick(DialogBuilder dialog, View v) {
                 if (isFastClick()) return;
                 ReportHelper.reportApp(CourseDetailActivity.this, "019");
                 Intent intent = new Intent(CourseDetailActivity.this, BuyVipActivity.class);
@@ -380,7 +381,7 @@ public class CourseDetailActivity extends BaseCameraActivity {
                 startActivityForResult(intent, 1001);
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     /**

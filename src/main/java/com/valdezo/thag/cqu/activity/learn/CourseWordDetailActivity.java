@@ -47,11 +47,9 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.f_2;
-import n.a.a.g_2;
-import n.a.a.i_2.m_2;
-import n.a.a.i_2.n_2;
-import n.a.a.i_2.o_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 @SuppressLint("NonConstantResourceId")
 public class CourseWordDetailActivity extends BaseCameraActivity {
@@ -506,52 +504,51 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
 
         dialogCount = 0;
         ReportHelper.reportApp(this, "014");
-        g_2 dialogBuilder = g_2.a(this);
+        DialogBuilder dialogBuilder = DialogBuilder.with(this);
         // 参数
         dialogBuilder
-                .b(R.layout.dialog_add_course) // 布局
-                .b(false)
-                .a(false)
-                .a(0.02f)
-                .a(getResources().getColor(R.color.color_000000_40)) // 外围背景色
-                .d(Gravity.CENTER)
-                .a(1000L) // 动画时长
+                .contentView(R.layout.dialog_add_course) // 布局
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .setDimAmount(0.02f)
+                .setBackgroundColor(getResources().getColor(R.color.color_000000_40)) // 外围背景色
+                .setGravity(Gravity.CENTER)
+                .setAnimDuration(1000L) // 动画时长
                 // 动画
-                .a(new m_2() {
+                .contentAnim(new DialogLayer.DialogAnimListener() {
                     @Override
                     public Animator inAnim(View view) {
-                        return f_2.a(view);
+                        return DialogAnimator.createInAnim(view);
                     }
 
                     @Override
                     public Animator outAnim(View view) {
-                        return f_2
-                                .b(view);
+                        return DialogAnimator.createOutAnim(view);
                     }
                 })
                 // 视图和数据初始化
-                .a(new n_2() {
+                .bindData(new DialogLayer.DialogViewListener() {
                     @Override
-                    public void a(final g_2 dialog) {
+                    public void bind(final DialogBuilder dialog) {
                         // 不显示广告时隐藏看广告选项
                         if (!BFYMethod.isShowAdState()) {
 
                             ConstraintLayout cl_no;
-                            cl_no = dialog.c(R.id.cl_no);
+                            cl_no = dialog.getView(R.id.cl_no);
                             cl_no.setVisibility(View.GONE);
                         }
                     }
                 })
-                .b(R.id.img_times_close, new o_2() {
+                .onClickToDismiss(R.id.img_times_close, new DialogLayer.DialogClickListener() {
                     @Override
-                    public void onClick(g_2 dialogBuilder, View v) {
+                    public void onClick(DialogBuilder dialogBuilder, View v) {
                         if (CourseWordDetailActivity.isFastClick()) return;
                         ReportHelper.reportApp(CourseWordDetailActivity.this, "017");
                     }
                 })
-                .b(R.id.cl_yes, new o_2() {
+                .onClickToDismiss(R.id.cl_yes, new DialogLayer.DialogClickListener() {
                     @Override
-                    public void onClick(g_2 dialogBuilder, View v) {
+                    public void onClick(DialogBuilder dialogBuilder, View v) {
                         if (CourseWordDetailActivity.isFastClick()) return;
                         ReportHelper.reportApp(CourseWordDetailActivity.this, "019");
                         Intent loginIntent = new Intent(CourseWordDetailActivity.this, BuyVipActivity.class);
@@ -561,9 +558,9 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         startActivityForResult(loginIntent, 1001);
                     }
                 })
-                .a(R.id.cl_no, new o_2() {
+                .onClick(R.id.cl_no, new DialogLayer.DialogClickListener() {
                     @Override
-                    public void onClick(g_2 dialogBuilder, View v) {
+                    public void onClick(DialogBuilder dialogBuilder, View v) {
                         if (CourseWordDetailActivity.isFastClick()) return;
                         ReportHelper.reportApp(CourseWordDetailActivity.this, "018");
                         // 跳转广告
@@ -571,21 +568,21 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                             showRewardAd(CourseWordDetailActivity.this, course, dialogCount++, dialogBuilder);
                         } else {
                             showRewardAd(CourseWordDetailActivity.this, course, dialogCount, dialogBuilder);
-                            dialogBuilder.a();
+                            dialogBuilder.dismiss();
                         }
                     }
-                }).c();
+                }).show();
 
     }
 
-    private void showRewardAd(BFYBaseActivity activity, final CourseBean course, int dialogCount, final g_2 dialogBuilder) {
+    private void showRewardAd(BFYBaseActivity activity, final CourseBean course, int dialogCount, final DialogBuilder dialogBuilder) {
         AdManager.showRewardAd(activity, "广告加载中...", false, new AdGateCallback() {
             @Override
             public void onAdShown() {
                 // Only dismiss the dialog if it is still showing, because the cl_no branch may
                 // already have closed it.
-                if (dialogBuilder.b()) {
-                    dialogBuilder.a();
+                if (dialogBuilder.isShowing()) {
+                    dialogBuilder.dismiss();
                 }
             }
 
@@ -603,8 +600,8 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                 } else {
                     // A reward-less close reopens the dialog if it was dismissed, so the user can
                     // choose again.
-                    if (!dialogBuilder.b()) {
-                        dialogBuilder.c();
+                    if (!dialogBuilder.isShowing()) {
+                        dialogBuilder.show();
                     }
                     ToastUtils.showShort("未看完，不能获得奖励！");
                 }

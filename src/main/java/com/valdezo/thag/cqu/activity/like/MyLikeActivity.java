@@ -41,8 +41,9 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.g_2;
-import n.a.a.i_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 @SuppressLint("NonConstantResourceId")
 public class MyLikeActivity extends BaseCameraActivity {
@@ -76,7 +77,7 @@ public class MyLikeActivity extends BaseCameraActivity {
     //  分别就是识字部分  词语部分  和成语部分
     public String currentType = "shengzi";
     public boolean hasResumed;
-    public g_2 dialog;
+    public DialogBuilder dialog;
     public String confirmMessage = "";
 
     @Override
@@ -450,34 +451,34 @@ public class MyLikeActivity extends BaseCameraActivity {
 
         // The dialog is rebuilt on each call, with a confirm message chosen for the current type.
         // An unknown type keeps the previous message.
-        this.dialog = g_2.a(this);
-        this.dialog.b(R.layout.dialog_sure);
-        this.dialog.b(false);
-        this.dialog.a(false);
-        this.dialog.a(0.6f);
-        this.dialog.a(this.getResources().getColor(R.color.color_000000_60));
-        this.dialog.d(Gravity.CENTER);
-        this.dialog.a(holder -> ((TextView) holder.c(R.id.tv_sure_data)).setText(confirmMessage));
-        this.dialog.a(100L);
-        this.dialog.a(new i_2.m_2() {
+        this.dialog = DialogBuilder.with(this);
+        this.dialog.contentView(R.layout.dialog_sure);
+        this.dialog.cancelableOnTouchOutside(false);
+        this.dialog.cancelableOnClickKeyBack(false);
+        this.dialog.setDimAmount(0.6f);
+        this.dialog.setBackgroundColor(this.getResources().getColor(R.color.color_000000_60));
+        this.dialog.setGravity(Gravity.CENTER);
+        this.dialog.bindData(holder -> ((TextView) holder.getView(R.id.tv_sure_data)).setText(confirmMessage));
+        this.dialog.setAnimDuration(100L);
+        this.dialog.contentAnim(new DialogLayer.DialogAnimListener() {
                     @Override
                     public Animator inAnim(View view) {
-                        return n.a.a.f_2.a(view);
+                        return DialogAnimator.createInAnim(view);
                     }
 
                     @Override
                     public Animator outAnim(View view) {
-                        return n.a.a.f_2.b(view);
+                        return DialogAnimator.createOutAnim(view);
                     }
                 });
-        this.dialog.b(R.id.tv_no, (holder, view) -> {
+        this.dialog.onClickToDismiss(R.id.tv_no, (holder, view) -> {
         });
-        this.dialog.b(R.id.tv_yes, (holder, view) -> {
+        this.dialog.onClickToDismiss(R.id.tv_yes, (holder, view) -> {
             deleteCurrentType();
             // Recomputed after deletion, so with no rows left the button becomes invisible.
             updateDeleteVisibility(currentType);
         });
-        this.dialog.c();
+        this.dialog.show();
     }
 
     @Override

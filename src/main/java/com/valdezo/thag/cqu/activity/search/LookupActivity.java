@@ -31,9 +31,9 @@ import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.f_2;
-import n.a.a.g_2;
-import n.a.a.i_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public class LookupActivity extends BaseCameraActivity {
     public JSONArray pinyinData, radicalData, strokeData, currentData;
     public int selectedLeftIndex = 0, selectedRightIndex = 0;
     public ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> rightSections;
-    public g_2 loadingDialog;
+    public DialogBuilder loadingDialog;
     public LinearLayoutManager leftLayoutManager;
     public GridLayoutManager rightLayoutManager;
 
@@ -192,8 +192,8 @@ public class LookupActivity extends BaseCameraActivity {
     public final void dismissDialog() {
         // Only an existing dialog that reports itself shown is closed, so calling this twice or
         // before any load is harmless.
-        if (loadingDialog != null && loadingDialog.b()) {
-            loadingDialog.a();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -251,26 +251,26 @@ public class LookupActivity extends BaseCameraActivity {
         // behind.
         dismissDialog();
 
-        g_2 loadingDialog = g_2.a(this);
+        DialogBuilder loadingDialog = DialogBuilder.with(this);
         this.loadingDialog = loadingDialog;
-        loadingDialog.b(R.layout.dialog_loading);
-        loadingDialog.b(false);
-        loadingDialog.a(false);
-        loadingDialog.a(getResources().getColor(R.color.color_000000_40));
-        loadingDialog.d(Gravity.CENTER);
-        loadingDialog.a(100L);
-        loadingDialog.a(new i_2.m_2() {
+        loadingDialog.contentView(R.layout.dialog_loading);
+        loadingDialog.cancelableOnTouchOutside(false);
+        loadingDialog.cancelableOnClickKeyBack(false);
+        loadingDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        loadingDialog.setGravity(Gravity.CENTER);
+        loadingDialog.setAnimDuration(100L);
+        loadingDialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View rootView) {
-                return f_2.a(rootView);
+                return DialogAnimator.createInAnim(rootView);
             }
 
             @Override
             public Animator outAnim(View rootView) {
-                return f_2.b(rootView);
+                return DialogAnimator.createOutAnim(rootView);
             }
         });
-        loadingDialog.c();
+        loadingDialog.show();
     }
 
     /**

@@ -20,7 +20,7 @@ import app.ui.camera.BaseCameraFragment;
 
 import java.util.List;
 
-import n.a.a.g_2;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Shows example sentences for the word passed in the "basicWordData" argument.
@@ -33,7 +33,7 @@ public class ExampleFragment extends BaseCameraFragment {
     @BindView(R.id.cl_none_data)
     public ConstraintLayout cl_none_data;
 
-    public g_2 loader;
+    public DialogBuilder loader;
     public BasicWordDataBean basicWordData;
 
     @Override
@@ -87,8 +87,8 @@ public class ExampleFragment extends BaseCameraFragment {
      * Only cancels a loader that exists and reports itself active through b().
      */
     public final void cancelLoader() {
-        if (loader != null && loader.b()) {
-            loader.a();
+        if (loader != null && loader.isShowing()) {
+            loader.dismiss();
         }
     }
 }

@@ -49,9 +49,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import n.a.a.f_2;
-import n.a.a.g_2;
-import n.a.a.i_2;
+import widget.layer.dialog.DialogAnimator;
+import widget.layer.dialog.DialogBuilder;
+import widget.layer.dialog.DialogLayer;
 
 @SuppressLint("NonConstantResourceId")
 public class HomeFragment extends BaseCameraFragment {
@@ -80,9 +80,9 @@ public class HomeFragment extends BaseCameraFragment {
     public ImageView img_home_bottom;
     public MediaPlayer m_mediaPlayer;
 
-    public g_2 myDialogBuilder;
+    public DialogBuilder myDialogBuilder;
 
-    public g_2 loadingDialog;
+    public DialogBuilder loadingDialog;
 
     /**
      * Captured once when the fragment is built, so year, month and day describe that moment, not
@@ -471,8 +471,8 @@ public class HomeFragment extends BaseCameraFragment {
 
 
     public final void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.b()) {
-            loadingDialog.a();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -488,21 +488,21 @@ public class HomeFragment extends BaseCameraFragment {
                 dismissLoadingDialog();
             }
             // Every call builds a new dialog and keeps only the latest in myDialogBuilder.
-            g_2 baseDialog = g_2.a(this.getContext());
+            DialogBuilder baseDialog = DialogBuilder.with(this.getContext());
             myDialogBuilder = baseDialog;
-            baseDialog.b(R.layout.dialog_err_web);
-            baseDialog.b(false);
-            baseDialog.a(false);
-            baseDialog.a(getResources().getColor(R.color.color_000000_40));
-            baseDialog.d(Gravity.CENTER);
-            baseDialog.a(100L);
-            baseDialog.a(new HomeAnimatorProvider(this));
-            baseDialog.b(R.id.tv_err_web_refresh, (dialog, v) -> {
+            baseDialog.contentView(R.layout.dialog_err_web);
+            baseDialog.cancelableOnTouchOutside(false);
+            baseDialog.cancelableOnClickKeyBack(false);
+            baseDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+            baseDialog.setGravity(Gravity.CENTER);
+            baseDialog.setAnimDuration(100L);
+            baseDialog.contentAnim(new HomeAnimatorProvider(this));
+            baseDialog.onClickToDismiss(R.id.tv_err_web_refresh, (dialog, v) -> {
                 // Retrying runs the whole identity-based load again.
                 initDataByIdentity();
             });
-            baseDialog.a(R.id.img_web_close, new int[0]);
-            baseDialog.c();
+            baseDialog.dismissOnClick(R.id.img_web_close);
+            baseDialog.show();
         }, 100);
     }
 
@@ -538,26 +538,26 @@ public class HomeFragment extends BaseCameraFragment {
      */
     public final void showLoadingDialog() {
         dismissLoadingDialog();
-        g_2 baseDialog = g_2.a(getContext());
+        DialogBuilder baseDialog = DialogBuilder.with(getContext());
         loadingDialog = baseDialog;
-        baseDialog.b(R.layout.dialog_loading);
-        baseDialog.b(false);
-        baseDialog.a(false);
-        baseDialog.a(getResources().getColor(R.color.color_000000_40));
-        baseDialog.d(Gravity.CENTER);
-        baseDialog.a(100L);
-        baseDialog.a(new i_2.m_2() {
+        baseDialog.contentView(R.layout.dialog_loading);
+        baseDialog.cancelableOnTouchOutside(false);
+        baseDialog.cancelableOnClickKeyBack(false);
+        baseDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        baseDialog.setGravity(Gravity.CENTER);
+        baseDialog.setAnimDuration(100L);
+        baseDialog.contentAnim(new DialogLayer.DialogAnimListener() {
             @Override
             public Animator inAnim(View target) {
-                return f_2.a(target);
+                return DialogAnimator.createInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return f_2.b(target);
+                return DialogAnimator.createOutAnim(target);
             }
         });
-        baseDialog.c();
+        baseDialog.show();
     }
 
     /**
