@@ -55,7 +55,7 @@ import app.loader.BackgroundRunner;
 import app.loader.WordDetailCallback;
 import app.ui.camera.BaseCameraActivity;
 
-import g.k.a.h_2;
+import g.k.a.StatusBarHelper;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -157,7 +157,7 @@ public class DetailActivity extends BaseCameraActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        h_2.b(getWindow());
+        StatusBarHelper.setTransparent(getWindow());
         word = getIntent().getStringExtra("word");
         tv_title.setText(word);
         saveHistory();

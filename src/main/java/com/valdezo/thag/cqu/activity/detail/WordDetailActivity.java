@@ -48,7 +48,7 @@ import app.detail.anim.WordDetailDialogAnim;
 import app.loader.BackgroundRunner;
 import app.loader.WordDetailCallback;
 
-import g.k.a.h_2;
+import g.k.a.StatusBarHelper;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -159,7 +159,7 @@ public class WordDetailActivity extends BaseCameraActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        h_2.b(this.getWindow());
+        StatusBarHelper.setTransparent(this.getWindow());
         word = getIntent().getStringExtra("word");
         saveUserWord();
         loadWordData(word);

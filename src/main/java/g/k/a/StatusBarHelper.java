@@ -6,12 +6,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Window helper of the detail screens, under the name they call it by: the collapsing header is
- * drawn under a transparent status bar.
+ * Status bar helper of the detail screens: the collapsing header is drawn under a transparent
+ * status bar.
  */
-public class h_2 {
+public class StatusBarHelper {
 
-    public static void b(Window window) {
+    public static void setTransparent(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
