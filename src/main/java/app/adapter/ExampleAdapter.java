@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,11 +49,10 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
             SpannableString span = new SpannableString(word);
             //判断关键字是否包含当前文字
             if (keyword.contains(word)) {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers exactly the one
-                // character.
-                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_32a05f_100)), 0, 1, 33);
+                // The span covers exactly the one character.
+                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_32a05f_100)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_494949_100)), 0, 1, 33);
+                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_494949_100)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             builder.append(span);
         }

@@ -82,7 +82,7 @@ public abstract class ManagedList<T> {
     public final int size() {
         // Clamped to int range: 3000000000 elements report 2147483647.
         long osListSize = this.osList.d();
-        return osListSize < 2147483647L ? (int)osListSize : 2147483647;
+        return osListSize < Integer.MAX_VALUE ? (int)osListSize : Integer.MAX_VALUE;
     }
 
     public final void moveTo(int index) {

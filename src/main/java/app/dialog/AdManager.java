@@ -178,7 +178,7 @@ public class AdManager {
             RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnim.setDuration(1000);
             rotateAnim.setInterpolator(new LinearInterpolator());
-            rotateAnim.setRepeatCount(-1);
+            rotateAnim.setRepeatCount(Animation.INFINITE);
             rotateAnim.setRepeatMode(Animation.RESTART);
             imgLoading.startAnimation(rotateAnim);
         });

@@ -28,14 +28,14 @@ public class AppConfigHelper {
         v.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 ViewPropertyAnimator animator;
-                // Action 0 is down (shrink to 97%) and 1 is up (restore); returning false lets the
+                // Down shrinks to 97% and up restores; returning false lets the
                 // view still handle clicks.
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         animator = v.animate();
                         animator.scaleX(0.97f).scaleY(0.97f).setDuration(50).start();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         animator = v.animate();
                         animator.scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                         break;

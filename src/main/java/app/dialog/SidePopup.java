@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -79,7 +80,7 @@ public class SidePopup extends PopupWindow {
         setFocusable(true);
         // A non-null background is set so the PopupWindow can react to touches outside its
         // content; colour 0 keeps it fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -34,9 +34,9 @@ public class EffectView extends View {
         // android.R.id.content is the frame that holds the activity's layout, so views added here
         // draw over that layout.
         ViewGroup content = activity.findViewById(android.R.id.content);
-        // -1 is MATCH_PARENT for both sides, so the overlay covers the whole content area and
+        // MATCH_PARENT on both sides, so the overlay covers the whole content area and
         // particles can be drawn anywhere in it.
-        content.addView(this, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
 

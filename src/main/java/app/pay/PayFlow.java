@@ -99,7 +99,7 @@ public class PayFlow {
             getWebView().getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             getWebView().setWebChromeClient(new WebChromeClient());
             // setMixedContentMode exists only from API 21, so older devices skip it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWebView().getSettings().setMixedContentMode(0);
             }
             // Replaces any client set by an earlier attempt. Every navigation is intercepted and
@@ -136,7 +136,7 @@ public class PayFlow {
                             } else {
                                 // 直接调起app
                                 getActivity().runOnUiThread(() -> {
-                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(url));
                                     getActivity().startActivity(intent);
                                 });
@@ -158,7 +158,7 @@ public class PayFlow {
                             } else {
                                 // 直接调起app
                                 getActivity().runOnUiThread(() -> {
-                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(url));
                                     getActivity().startActivity(intent);
                                 });
