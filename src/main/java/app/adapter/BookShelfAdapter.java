@@ -144,8 +144,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<BookShelfAdapter.Book
     @Override
     public BookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View holderView = LayoutInflater.from(context).inflate(R.layout.recycler_learn_book_item, parent, false);
-        BookViewHolder holder = new BookViewHolder(holderView);
-        return holder;
+        return new BookViewHolder(holderView);
     }
 
     public class BookViewHolder extends RecyclerView.ViewHolder {

@@ -108,7 +108,7 @@ public class TypeFilterAdapter extends QMUIDefaultStickySectionAdapter<QueryLeft
         // isShow() marks the active item, which gets a white background and green text; the rest
         // get the muted colours.
         if (section.getItemAt(itemPosition).isShow()) {
-            h.nameView.setBackgroundResource(com.k7tq.a2149.jwi.R.color.white);
+            h.nameView.setBackgroundResource(R.color.white);
             h.nameView.setTextColor(Color.parseColor("#32A05F"));
         } else {
             h.nameView.setBackgroundResource(R.color.color_e8efea_100);

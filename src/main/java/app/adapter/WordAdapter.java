@@ -24,8 +24,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.CharHolder> {
     @NonNull
     @Override
     public CharHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CharHolder charHolder = new CharHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_share_word, parent, false));
-        return charHolder;
+        return new CharHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_share_word, parent, false));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SidePopup extends PopupWindow {
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                View scrollview = (View) contentView.findViewById(R.id.rlv_right_pop);
+                View scrollview = contentView.findViewById(R.id.rlv_right_pop);
                 // Touches above the top edge of the list count as taps on empty space and close
                 // the popup; taps inside the list area do not.
                 int height = scrollview.getTop();
