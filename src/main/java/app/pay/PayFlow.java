@@ -106,12 +106,12 @@ public class PayFlow {
             // either reloaded by hand or handed to an external app, which is why each branch
             // returns true.
             getWebView().setWebViewClient(new WebViewClient() {
-                public void onPageFinished(WebView webView, String s) {
-                    super.onPageFinished(webView, s);
+                public void onPageFinished(WebView webView, String url) {
+                    super.onPageFinished(webView, url);
                 }
 
-                public void onReceivedError(WebView webView, int i, String s, String s2) {
-                    super.onReceivedError(webView, i, s, s2);
+                public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
                 }
 
                 public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
