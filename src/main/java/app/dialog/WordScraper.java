@@ -23,7 +23,7 @@ public class WordScraper {
     public BasicIdiomDataBean fetchIdiom(String idiom) {
         BasicIdiomDataBean idiomDto = null;
         List<String> synonym = new ArrayList<>();
-        List<String> word = new ArrayList<>();
+        List<String> antonym = new ArrayList<>();
         try {
             String search = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean";
             // The idiom goes in as the "wd" form parameter. maxBodySize(0) lifts jsoup's body size
@@ -32,28 +32,27 @@ public class WordScraper {
 
             // text() on a multi-element selection joins all matches with single spaces.
             String key_idiom = element.select("h2").select("strong").text();
-            String key_spiny = element.select("h2").select("b").text();
+            String pinyin = element.select("h2").select("b").text();
             String id = element.select("h2").select("a").attr("url");
             String id_mean = element.select("dd p").text();
             String source = element.select("div#source-wrapper p").text();
             String story = element.select("div#story-wrapper").select("div.tab-content").text().replace("\\", "");
             // Example sentences mark the headword with a full-width tilde, which is replaced by
             // the idiom itself.
-            String string = element.select("div#liju-wrapper p").text().replace("～", "" + idiom);
+            String example = element.select("div#liju-wrapper p").text().replace("～", "" + idiom);
 
             if (element == null) {
                 return null;
             }
-            // The "word" list collects the antonym section, not general words.
             Elements synonyms = element.select("div#synonym").select("a");
-            Elements words = element.select("div#antonym").select("a");
+            Elements antonyms = element.select("div#antonym").select("a");
             for (Element syn : synonyms) {
                 synonym.add(syn.text());
             }
-            for (Element w : words) {
-                word.add(w.text());
+            for (Element w : antonyms) {
+                antonym.add(w.text());
             }
-            idiomDto = new BasicIdiomDataBean(key_idiom, key_spiny, id, id_mean, source, story, string, synonym, word);
+            idiomDto = new BasicIdiomDataBean(key_idiom, pinyin, id, id_mean, source, story, example, synonym, antonym);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -136,7 +135,7 @@ public class WordScraper {
 
         List<String> _zuci = new ArrayList<>();
         List<String> synonym = new ArrayList<>();
-        List<String> word = new ArrayList<>();
+        List<String> antonym = new ArrayList<>();
         try {
 
             String search = System.getProperty("dictionary.url", "https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean";
@@ -151,7 +150,7 @@ public class WordScraper {
                 pinyin.add(element1.text().replace("[ ", "").replace(" ]", "").replace("[", "").replace("]", ""));
             }
 
-            String key_sentence = element.select("li#radical").select("span").text();
+            String bushou = element.select("li#radical").select("span").text();
             String stroke_count = element.select("li#stroke_count").select("span").text();
             String wubi = element.select("li#wubi").select("span").text();
 
@@ -197,15 +196,15 @@ public class WordScraper {
                 return null;
             }
             Elements synonyms = element.select("div#synonym").select("a");
-            Elements words = element.select("div#antonym").select("a");
+            Elements antonyms = element.select("div#antonym").select("a");
             for (Element syn : synonyms) {
                 synonym.add(syn.text());
             }
-            for (Element w : words) {
-                word.add(w.text());
+            for (Element w : antonyms) {
+                antonym.add(w.text());
             }
-            wordDto = new BasicWordDataBean(key_idiom, pinyin, key_sentence, stroke_count, wubi, pinyin_url, id_mean.toString(),
-                    _zuci, synonym, word);
+            wordDto = new BasicWordDataBean(key_idiom, pinyin, bushou, stroke_count, wubi, pinyin_url, id_mean.toString(),
+                    _zuci, synonym, antonym);
 
         } catch (IOException e) {
             e.printStackTrace();
