@@ -92,23 +92,23 @@ public class BackgroundRunner {
             @Override
             public void run() {
                 WordScraper rep = new WordScraper();
-                List<String> chars = rep.fetchSentences(keyword);
+                List<String> sentences = rep.fetchSentences(keyword);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onStringsLoaded(chars);
+                        callback.onStringsLoaded(sentences);
                     }
                 });
             }
         }).start();
     }
 
-    public static void loadChapterList(BFYBaseActivity activity, String snumber, ChapterListCallback callback) {
+    public static void loadChapterList(BFYBaseActivity activity, String word, ChapterListCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 WordScraper rep = new WordScraper();
-                List<String> chapters = rep.fetchRelatedIdioms(snumber, "1");
+                List<String> chapters = rep.fetchRelatedIdioms(word, "1");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the list of strings found for a keyword.
  */
 public interface StringListCallback {
-    void onStringsLoaded(List<String> chars);
+    void onStringsLoaded(List<String> sentences);
 }
