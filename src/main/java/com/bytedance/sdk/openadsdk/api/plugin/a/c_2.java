@@ -116,8 +116,7 @@ public class c_2 {
             if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
                 throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers));
             }
-            X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
-            return trustManager;
+            return (X509TrustManager) trustManagers[0];
         } catch (GeneralSecurityException e) {
             // Security setup failures are rethrown as IOException so the caller handles them like
             // any network error.
@@ -151,11 +150,11 @@ public class c_2 {
         //保存输出流的容器
         byte[] buffer = new byte[bufferSize];
         //缓冲区数组
-        int readLongth = 0;
-        while ((readLongth = inputStream.read(buffer)) != -1) {
+        int readLength = 0;
+        while ((readLength = inputStream.read(buffer)) != -1) {
             //读取数据到缓存数组中，长度不能超过缓冲区长度。
             //读取到流的尾端返回 -1
-            outs.write(buffer, 0, readLongth);
+            outs.write(buffer, 0, readLength);
         }
         // Both streams are closed here, so the caller must not reuse the input stream afterwards.
         outs.close();
