@@ -34,13 +34,13 @@ public class BookRepository {
     public List<StudyDataBean> getBookStudyData(String bookname) {
         RealmQuery<BookBean> query = realm.where(BookBean.class);
         query.equalTo("title", bookname);
-        BookBean bb = query.findFirst();
-        if (bb != null) {
-            RealmList<CourseBean> numbers = bb.getName();
-            RealmList<StringRealm> bStr = bb.getData();
+        BookBean book = query.findFirst();
+        if (book != null) {
+            RealmList<CourseBean> courses = book.getName();
+            RealmList<StringRealm> courseData = book.getData();
             List<StudyDataBean> beans = new ArrayList<>();
-            for (int i = 0; i < numbers.size(); i++) {
-                String data = bStr.get(i).getString();
+            for (int i = 0; i < courses.size(); i++) {
+                String data = courseData.get(i).getString();
                 StudyDataBean bean = gson.fromJson(data, StudyDataBean.class);
                 beans.add(bean);
             }
@@ -56,14 +56,14 @@ public class BookRepository {
     public List<StudyDataBean.TotalDataBean> getTotalData(String bookName, String coursename) {
         RealmQuery<BookBean> query = realm.where(BookBean.class);
         query.equalTo("title", bookName);
-        BookBean bb = query.findFirst();
-        RealmList<CourseBean> names = bb.getName();
-        RealmList<StringRealm> bStr = bb.getData();
+        BookBean book = query.findFirst();
+        RealmList<CourseBean> names = book.getName();
+        RealmList<StringRealm> courseData = book.getData();
         String data = "";
         // Takes the data at the index of the first course with a matching name.
         for (int i = 0; i < names.size(); i++) {
             if (names.get(i).getName().equals(coursename)) {
-                data = bStr.get(i).getString();
+                data = courseData.get(i).getString();
                 break;
             }
         }
