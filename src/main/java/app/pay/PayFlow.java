@@ -99,19 +99,19 @@ public class PayFlow {
             getWebView().getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             getWebView().setWebChromeClient(new WebChromeClient());
             // setMixedContentMode exists only from API 21, so older devices skip it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWebView().getSettings().setMixedContentMode(0);
             }
             // Replaces any client set by an earlier attempt. Every navigation is intercepted and
             // either reloaded by hand or handed to an external app, which is why each branch
             // returns true.
             getWebView().setWebViewClient(new WebViewClient() {
-                public void onPageFinished(WebView webView, String s) {
-                    super.onPageFinished(webView, s);
+                public void onPageFinished(WebView webView, String url) {
+                    super.onPageFinished(webView, url);
                 }
 
-                public void onReceivedError(WebView webView, int i, String s, String s2) {
-                    super.onReceivedError(webView, i, s, s2);
+                public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
                 }
 
                 public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -136,7 +136,7 @@ public class PayFlow {
                             } else {
                                 // 直接调起app
                                 getActivity().runOnUiThread(() -> {
-                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(url));
                                     getActivity().startActivity(intent);
                                 });
@@ -158,7 +158,7 @@ public class PayFlow {
                             } else {
                                 // 直接调起app
                                 getActivity().runOnUiThread(() -> {
-                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(url));
                                     getActivity().startActivity(intent);
                                 });
