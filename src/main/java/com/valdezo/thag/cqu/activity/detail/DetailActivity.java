@@ -242,12 +242,12 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void removeLike() {
-        RealmQuery pay = db.where(LikeWordBean.class);
-        pay.equalTo("word", word);
-        final RealmResults payData = pay.findAll();
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
+        query.equalTo("word", word);
+        final RealmResults<LikeWordBean> results = query.findAll();
         db.executeTransaction(new Realm.Transaction() {
             public void execute(Realm realm) {
-                payData.deleteAllFromRealm();
+                results.deleteAllFromRealm();
             }
         });
         ToastUtils.showShort("取消收藏");
@@ -357,27 +357,26 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final Boolean isLiked() {
-        RealmQuery pay = db.where(LikeWordBean.class);
-        pay.equalTo("word", word);
-        LikeWordBean payData = (LikeWordBean) pay.findFirst();
-        return payData != null;
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
+        query.equalTo("word", word);
+        LikeWordBean existing = query.findFirst();
+        return existing != null;
     }
 
     public final void saveHistory() {
-        String newWord = word;
-        if (newWord != null) {
-            RealmQuery pay = db.where(UserWordBean.class);
-            pay.equalTo("word", newWord);
-            RealmResults payData = pay.findAll();
-            UserWordBean payData2 = new UserWordBean();
-            payData2.setWord(newWord);
+        if (word != null) {
+            RealmQuery<UserWordBean> query = db.where(UserWordBean.class);
+            query.equalTo("word", word);
+            RealmResults<UserWordBean> old = query.findAll();
+            UserWordBean newWord = new UserWordBean();
+            newWord.setWord(word);
             db.beginTransaction();
             // Any existing history row for the word is deleted before a new one is inserted, so
             // each word is kept once. Both steps run in one write transaction.
-            if (payData != null && payData.size() > 0) {
-                payData.deleteAllFromRealm();
+            if (old != null && old.size() > 0) {
+                old.deleteAllFromRealm();
             }
-            db.insertOrUpdate(payData2);
+            db.insertOrUpdate(newWord);
             db.commitTransaction();
         }
     }
@@ -565,19 +564,19 @@ public class DetailActivity extends BaseCameraActivity {
                         finish();
                         return;
                     case R.id.img_detail_like:
-                        String payData;
+                        String message;
                         // Like state is read from the database on each tap instead of being
                         // cached, so the icon always matches the stored row.
                         if (isLiked()) {
                             removeLike();
                             img_like.setImageResource(R.mipmap.detail_like);
-                            payData = "取消收藏";
+                            message = "取消收藏";
                         } else {
                             addLike();
                             img_like.setImageResource(R.mipmap.detail_like_selected);
-                            payData = "已收藏";
+                            message = "已收藏";
                         }
-                        ToastUtils.showShort(payData);
+                        ToastUtils.showShort(message);
                         return;
                     case R.id.img_detail_share:
                         Intent intent = new Intent(DetailActivity.this, ShareActivity.class);
