@@ -53,7 +53,7 @@ public class SearchJobsTest {
     @Before
     public void setUp() {
         // The app's tap debounces are statics that outlive the previous test.
-        DetailActivity.lastClickTime3 = BaseCameraActivity.lastClickTime = BaseCameraFragment.lastClickTime = 0;
+        DetailActivity.lastOpenTime = BaseCameraActivity.lastClickTime = BaseCameraFragment.lastClickTime = 0;
     }
 
     static List<String> texts(View v, List<String> out) {

@@ -68,7 +68,7 @@ public class AboutWeActivity extends BaseCameraActivity {
     }
 
     public int tapCount = 0;
-    public long lastClickTime2;
+    public long lastTapTime;
 
     /**
      * Counts taps that follow each other within 400 ms; returns true once the count reaches five.
@@ -78,12 +78,12 @@ public class AboutWeActivity extends BaseCameraActivity {
         // Math.abs also treats a clock that moved backwards by under 400 ms as a rapid tap. The
         // first tap after a pause resets the count to 0, so five counted taps means six taps in a
         // row, each within 400 ms of the previous one.
-        if (Math.abs(currentTime - lastClickTime2) < 400) {
+        if (Math.abs(currentTime - lastTapTime) < 400) {
             tapCount++;
         } else {
             tapCount = 0;
         }
-        lastClickTime2 = currentTime;
+        lastTapTime = currentTime;
         if (tapCount >= 5) {
             // The count is reset on success, so a further six quick taps are needed to trigger
             // again.

@@ -105,7 +105,7 @@ public class DetailActivity extends BaseCameraActivity {
     public MainPagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments;
 
-    public static long lastClickTime3;
+    public static long lastOpenTime;
     public List<String> characters = new ArrayList<>();
     public MediaPlayer player;
     public boolean audioReady = true;
@@ -290,7 +290,7 @@ public class DetailActivity extends BaseCameraActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) { }
 
-            public void onPageScrolled(int newPosition, float position, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             public void onPageSelected(int newPosition) {
                 Animation animation = null;
@@ -531,8 +531,8 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void initClickListeners() {
-        final int[] ints = {R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_tab_three, R.id.tv_detail_pay, R.id.img_detail_back, R.id.img_detail_like, R.id.img_detail_share};
-        setClickListeners(ints, new OnViewClickListener() {
+        final int[] ids = {R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_tab_three, R.id.tv_detail_pay, R.id.img_detail_back, R.id.img_detail_like, R.id.img_detail_share};
+        setClickListeners(ids, new OnViewClickListener() {
             public void onClick(View view) {
                 // Rapid repeated taps are ignored for every button handled here, including the tab
                 // switches.
@@ -595,10 +595,10 @@ public class DetailActivity extends BaseCameraActivity {
         // is dropped, so a double tap cannot open two detail screens or spend two view credits.
         // The timestamp is stamped before the empty-word check, so an empty word still starts the
         // 1000 ms window.
-        if (System.currentTimeMillis() - lastClickTime3 < 1000) {
+        if (System.currentTimeMillis() - lastOpenTime < 1000) {
             return;
         }
-        lastClickTime3 = System.currentTimeMillis();
+        lastOpenTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(word)) {
             return;
         }
