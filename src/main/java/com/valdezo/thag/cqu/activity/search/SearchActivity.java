@@ -26,6 +26,9 @@ import com.valdezo.thag.cqu.activity.detail.DetailActivity;
 import com.valdezo.thag.cqu.bean.HistorySearchBean;
 import com.valdezo.thag.cqu.bean.SearchResultBean;
 import com.valdezo.thag.cqu.netApi.SearchNetApi;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.k7tq.a2149.jwi.R;
@@ -268,7 +271,7 @@ public class SearchActivity extends BaseCameraActivity {
         RealmResults results = db.where(HistorySearchBean.class).findAll();
         db.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(Realm realmHelp) {
+            public void execute(Realm realm) {
                 results.deleteAllFromRealm();
             }
         });
@@ -306,9 +309,9 @@ public class SearchActivity extends BaseCameraActivity {
             // A new layout manager and adapter are built on every refresh. Nothing from the
             // previous list is reused.
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-            flexboxLayoutManager.setFlexDirection(0);
-            flexboxLayoutManager.setFlexWrap(1);
-            flexboxLayoutManager.setAlignItems(4);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+            flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
             rlv_history_search.setLayoutManager(flexboxLayoutManager);
             rlv_history_search.setClipToPadding(false);
             int idx = 0;
@@ -355,7 +358,7 @@ public class SearchActivity extends BaseCameraActivity {
                         // Search opens only the first result's first name, after filterChinese.
                         // With no cached result, nothing opens and false is returned.
                         if (searchResult != null && searchResult.getRet_array().size() > 0) {
-                            searchWord = filterChinese((String) ((SearchResultBean.RetArrayBean) searchResult.getRet_array().get(0)).getName().get(0));
+                            searchWord = filterChinese(searchResult.getRet_array().get(0).getName().get(0));
                             openDetail(searchWord);
                             InputMethodManager imm = (InputMethodManager) et_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(et_input.getWindowToken(), 0);
@@ -419,9 +422,8 @@ public class SearchActivity extends BaseCameraActivity {
 
             @Override
             public void onScrollStateChange(int state, float scrollPercent) {
-                // Any change to state 1 of the swipe-back gesture hides the keyboard. The meaning
-                // of state 1 comes from SwipeBackLayout.
-                if (state == 1) {
+                // Any change to the dragging state of the swipe-back gesture hides the keyboard.
+                if (state == SwipeBackLayout.STATE_DRAGGING) {
                     et_input.requestFocus();
                     InputMethodManager imm = (InputMethodManager) et_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_input.getWindowToken(), 0);
