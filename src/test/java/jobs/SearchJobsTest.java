@@ -102,7 +102,7 @@ public class SearchJobsTest {
         s.rv_search_list.getChildAt(1).performClick();
         assertEquals("WordDetailActivity 一心一意", opened(s));
         assertEquals(2, PreferenceUtil.getInt("lookCount", 0));
-        assertEquals("一心一意", Realm.getDefaultInstance().where(HistorySearchBean.class).findFirst().getIdiom());
+        assertEquals("一心一意", Realm.getDefaultInstance().where(HistorySearchBean.class).findFirst().getWord());
     }
 
     @Test

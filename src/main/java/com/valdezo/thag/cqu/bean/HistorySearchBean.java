@@ -5,7 +5,7 @@ import app.course.HistorySearchBeanInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm entity for one search-history entry. The idiom accessors read and write the word field.
+ * Realm entity for one search-history entry: the searched word.
  */
 public class HistorySearchBean extends RealmObject implements HistorySearchBeanInterface {
     public String word;
@@ -16,7 +16,7 @@ public class HistorySearchBean extends RealmObject implements HistorySearchBeanI
         }
     }
 
-    public String getIdiom() {
+    public String getWord() {
         return realmGet$word();
     }
 
@@ -30,7 +30,7 @@ public class HistorySearchBean extends RealmObject implements HistorySearchBeanI
         this.word = idiom;
     }
 
-    public void setIdiom(String idiom) {
-        realmSet$word(idiom);
+    public void setWord(String word) {
+        realmSet$word(word);
     }
 }

@@ -218,8 +218,8 @@ public class SearchActivity extends BaseCameraActivity {
         RealmQuery realmQuery = db.where(HistorySearchBean.class);
         realmQuery.equalTo("word", word);
         realmQuery.findAll().deleteAllFromRealm();
-        HistorySearchBean build = db.createObject(HistorySearchBean.class);
-        build.setIdiom(word);
+        HistorySearchBean entry = db.createObject(HistorySearchBean.class);
+        entry.setWord(word);
         db.commitTransaction();
     }
 
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseCameraActivity {
         RealmResults<HistorySearchBean> all = db.where(HistorySearchBean.class).findAll();
         List<String> list = new ArrayList<>();
         for (HistorySearchBean historySearchBean : all) {
-            list.add(historySearchBean.getIdiom());
+            list.add(historySearchBean.getWord());
         }
         return list;
     }
