@@ -184,7 +184,7 @@ public class HomeFragment extends BaseCameraFragment {
                     showHomeIdiom();
                     break;
                 }
-                loadWordsByRange("中考高分攻略", "初中常用成语");
+                loadCourseWords("中考高分攻略", "初中常用成语");
 
 
                 break;
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseCameraFragment {
                     Log.e("apscva", "initDataByIdentity: ");
                     showHomeIdiom();
                 } else {
-                    loadWordsByRange("高考高分攻略", "高中常用成语");
+                    loadCourseWords("高考高分攻略", "高中常用成语");
                 }
 
                 updateDayCount();
@@ -224,18 +224,18 @@ public class HomeFragment extends BaseCameraFragment {
                     public void run() {
                         try {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                            Date nowDate = format.parse(STARTDAY);
+                            Date examDate = format.parse(STARTDAY);
                             String month;
                             String day;
                             // Zero-padding matches the "yyyy-MM-dd" pattern, e.g. month 3, day 5
                             // gives "2024-03-05".
                             month = HomeFragment.this.month < 10 ? "0" + HomeFragment.this.month : HomeFragment.this.month + "";
                             day = HomeFragment.this.day < 10 ? "0" + HomeFragment.this.day : HomeFragment.this.day + "";
-                            Date oldDate = format.parse(HomeFragment.this.year + "-" + month + "-" + day);
+                            Date today = format.parse(HomeFragment.this.year + "-" + month + "-" + day);
                             // Whole days between midnights, e.g. May 7 to June 7 gives 31.
-                            long l = (nowDate.getTime() - oldDate.getTime()) / (1000 * 60 * 60 * 24);
-                            if (l >= 0) {
-                                tv_home_days.setText(l + "");
+                            long days = (examDate.getTime() - today.getTime()) / (1000 * 60 * 60 * 24);
+                            if (days >= 0) {
+                                tv_home_days.setText(days + "");
                             } else {
                                 tv_home_days.setText("0");
                             }
@@ -370,10 +370,10 @@ public class HomeFragment extends BaseCameraFragment {
                     // Picks three words at random; the same word can be picked more than once.
                     for (int i = 0; i < 3; i++) {
                         // An empty book, group or word list makes nextInt throw.
-                        int random = new Random().nextInt(list.size());
-                        int dataIndex = new Random().nextInt(list.get(random).getV().size());
-                        int wordIndex = new Random().nextInt(list.get(random).getV().get(dataIndex).getW().size());
-                        wordList.add(list.get(random).getV().get(dataIndex).getW().get(wordIndex));
+                        int courseIndex = new Random().nextInt(list.size());
+                        int unitIndex = new Random().nextInt(list.get(courseIndex).getV().size());
+                        int wordIndex = new Random().nextInt(list.get(courseIndex).getV().get(unitIndex).getW().size());
+                        wordList.add(list.get(courseIndex).getV().get(unitIndex).getW().get(wordIndex));
                     }
                     HomeFragment.this.wordList = wordList;
                     checkNetworkAndDisplayWords(wordList);
@@ -400,19 +400,19 @@ public class HomeFragment extends BaseCameraFragment {
     /**
      * 异步查询所有的成语起始分类数据
      */
-    public final void loadWordsByRange(String begin, String end) {
+    public final void loadCourseWords(String bookName, String courseName) {
         BackgroundRunner.waitForLoadFinish(getActivity(), new LoadCallback() {
             @Override
             public void onSuccess() {
                 BookRepository bookRepository = new BookRepository(getContext());
-                List<StudyDataBean.TotalDataBean> beans = bookRepository.getTotalData(begin, end);
+                List<StudyDataBean.TotalDataBean> beans = bookRepository.getTotalData(bookName, courseName);
                 List<StudyDataBean.WordBean> wordList = new ArrayList<>();
                 if (beans != null) {
                     for (int i = 0; i < 3; i++) {
                         // Every group and every word of it can be picked.
-                        int random = (int) (Math.random() * beans.size());
-                        int random2 = (int) (Math.random() * beans.get(random).getW().size());
-                        wordList.add(beans.get(random).getW().get(random2));
+                        int unitIndex = (int) (Math.random() * beans.size());
+                        int wordIndex = (int) (Math.random() * beans.get(unitIndex).getW().size());
+                        wordList.add(beans.get(unitIndex).getW().get(wordIndex));
                     }
                     HomeFragment.this.wordList = wordList;
 
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseCameraFragment {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    loadWordsByRange(begin, end);
+                    loadCourseWords(bookName, courseName);
                 }
             }
 
