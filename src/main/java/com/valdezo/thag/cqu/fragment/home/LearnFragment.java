@@ -47,7 +47,7 @@ public class LearnFragment extends BaseCameraFragment {
      * Stays true until initData has finished, so onResume skips its refresh on the first showing,
      * when the adapter may not exist yet.
      */
-    public boolean initialized = true;
+    public boolean initPending = true;
 
     @Override
     public int getLayoutResId() {
@@ -61,7 +61,7 @@ public class LearnFragment extends BaseCameraFragment {
         initBooks();
         setupTopImage();
         setupRecyclerView();
-        initialized = false;
+        initPending = false;
         setupAdminButton();
     }
 
@@ -125,9 +125,9 @@ public class LearnFragment extends BaseCameraFragment {
             }
             // The old recommendations are queried before the write block opens; the loops below
             // then change the flags inside that block.
-            RealmQuery<CourseBean> course = db.where(CourseBean.class);
-            course.equalTo("isRecommend", true);
-            RealmResults<CourseBean> courses = course.findAll();
+            RealmQuery<CourseBean> query = db.where(CourseBean.class);
+            query.equalTo("isRecommend", true);
+            RealmResults<CourseBean> courses = query.findAll();
             // beginTransaction() and commitTransaction() enclose both loops, so clearing the old
             // flags and setting the new ones form one unit of writes.
             db.beginTransaction();
@@ -249,9 +249,9 @@ public class LearnFragment extends BaseCameraFragment {
      * Liked books are sorted by isRecommend descending, so recommended books come first.
      */
     public final void setupRecyclerView() {
-        RealmQuery<CourseBean> book = db.where(CourseBean.class);
-        book.equalTo("isLike", true);
-        RealmResults<CourseBean> sorted = book.findAll().sort("isRecommend", Sort.DESCENDING);
+        RealmQuery<CourseBean> query = db.where(CourseBean.class);
+        query.equalTo("isLike", true);
+        RealmResults<CourseBean> sorted = query.findAll().sort("isRecommend", Sort.DESCENDING);
         // sorted is captured by onDelete, so positions passed to it must index this same result,
         // not the adapter's copy.
         adapter = new BookShelfAdapter(getContext(), db.copyFromRealm(sorted), new BookShelfAdapter.BookListener() {
@@ -293,9 +293,9 @@ public class LearnFragment extends BaseCameraFragment {
         tv_learn_admin.setText("管理");
         tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
         initBooks();
-        RealmQuery<CourseBean> book = db.where(CourseBean.class);
-        book.equalTo("isLike", true);
-        RealmResults<CourseBean> sorted = book.findAll().sort("isRecommend", Sort.DESCENDING);
+        RealmQuery<CourseBean> query = db.where(CourseBean.class);
+        query.equalTo("isLike", true);
+        RealmResults<CourseBean> sorted = query.findAll().sort("isRecommend", Sort.DESCENDING);
         adapter.updateData(false, db.copyFromRealm(sorted));
         setupTopImage();
     }
@@ -303,14 +303,14 @@ public class LearnFragment extends BaseCameraFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // initialized is false only after initData, so this refresh never runs on the first
+        // initPending is false only after initData, so this refresh never runs on the first
         // resume.
-        if (!initialized) {
+        if (!initPending) {
             tv_learn_admin.setText("管理");
             tv_learn_admin.setTextColor(getResources().getColor(R.color.color_8c9790_100));
-            RealmQuery<CourseBean> book = db.where(CourseBean.class);
-            book.equalTo("isLike", true);
-            RealmResults<CourseBean> sorted = book.findAll().sort("isRecommend", Sort.DESCENDING);
+            RealmQuery<CourseBean> query = db.where(CourseBean.class);
+            query.equalTo("isLike", true);
+            RealmResults<CourseBean> sorted = query.findAll().sort("isRecommend", Sort.DESCENDING);
             adapter.updateData(false, db.copyFromRealm(sorted));
         }
     }
