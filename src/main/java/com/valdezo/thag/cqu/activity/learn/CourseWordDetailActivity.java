@@ -84,7 +84,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
     private Drawable delIcon; // 移除号icon
     private WordListAdapter wordAdapter;
     private SidePopup wordPopup;
-    List<String> bookWords = new ArrayList<>();
+    List<String> unitNames = new ArrayList<>();
     /**
      * Position last chosen in SidePopup, passed back in so the popup opens on it. 0 is used for
      * "全部内容".
@@ -356,14 +356,14 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         StudyDataBean.WordBean wordBean;
 
                         List<StudyDataBean.WordBean> wordlist = new ArrayList<>();
-                        bookWords.clear();
+                        unitNames.clear();
                         for (int i = 0; i < totalData.size(); i++) {
                             wordBean = new StudyDataBean.WordBean();
                             wordBean.setD("title");
                             wordBean.setN(totalData.get(i).getU());
                             wordBean.setP(totalData.get(i).getW().size() + "");
                             wordlist.add(wordBean);
-                            bookWords.add(totalData.get(i).getU()); // 单元名用于侧边弹窗
+                            unitNames.add(totalData.get(i).getU()); // 单元名用于侧边弹窗
                             for (int j = 0; j < totalData.get(i).getW().size(); j++) {
                                 wordlist.add(totalData.get(i).getW().get(j));
                             }
@@ -465,12 +465,12 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         db.commitTransaction();
                         break;
                     case R.id.tv_course_word_search:
-                        // bookWords is assigned at declaration and never set to null, so this
+                        // unitNames is assigned at declaration and never set to null, so this
                         // check never returns here.
-                        if (bookWords == null) {
+                        if (unitNames == null) {
                             return;
                         }
-                        wordPopup = new SidePopup(CourseWordDetailActivity.this, bookWords, searchIndex, new SidePopup.ItemSelectListener() {
+                        wordPopup = new SidePopup(CourseWordDetailActivity.this, unitNames, searchIndex, new SidePopup.ItemSelectListener() {
                             @Override
                             public void onItemSelect(String word, int index) {
                                 if (word.equals("全部内容")) {
@@ -554,11 +554,11 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                     public void onClick(g_2 dialogBuilder, View v) {
                         if (CourseWordDetailActivity.isFastClick()) return;
                         ReportHelper.reportApp(CourseWordDetailActivity.this, "019");
-                        Intent loginIntent = new Intent(CourseWordDetailActivity.this, BuyVipActivity.class);
-                        loginIntent.putExtra("word", "add_course");
-                        loginIntent.putExtra("source", "add_course");
+                        Intent vipIntent = new Intent(CourseWordDetailActivity.this, BuyVipActivity.class);
+                        vipIntent.putExtra("word", "add_course");
+                        vipIntent.putExtra("source", "add_course");
                         // The result of request code 1001 is not handled in this class.
-                        startActivityForResult(loginIntent, 1001);
+                        startActivityForResult(vipIntent, 1001);
                     }
                 })
                 .a(R.id.cl_no, new o_2() {
