@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenrorel.app.main.activity.vip.BuyVipActivity;
 import com.valdezo.thag.cqu.bean.BookBean;
@@ -86,10 +87,10 @@ public class CourseDetailActivity extends BaseCameraActivity {
         bindBookInfo();
         initAppBar();
 
-        // bitmap1 is decoded from bookImgId; with the default 0 from a missing extra there is no
+        // bookBitmap is decoded from bookImgId; with the default 0 from a missing extra there is no
         // image resource, so callers must pass a real drawable id.
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), bookImgId);
-        Bitmap blurredImg = blurBitmap(bitmap1);
+        Bitmap bookBitmap = BitmapFactory.decodeResource(getResources(), bookImgId);
+        Bitmap blurredImg = blurBitmap(bookBitmap);
         img_course_bg.setImageBitmap(blurredImg);
 
         initRecyclerView();
@@ -291,21 +292,21 @@ public class CourseDetailActivity extends BaseCameraActivity {
     public final void initAppBar() {
         // Moves the title up as the app bar collapses. With verticalOffset -182dp in px the bottom
         // margin goes from 96dp down to 62dp (96 - 34).
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
-            int tvMarginMinPx = com.blankj.utilcode.util.SizeUtils.dp2px(96.0F);
-            int tvMarginMinDiff = com.blankj.utilcode.util.SizeUtils.dp2px(182.0F);
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+            int tvMarginMaxPx = SizeUtils.dp2px(96.0F);
+            int collapseRangePx = SizeUtils.dp2px(182.0F);
             ConstraintLayout.LayoutParams tvParams = (ConstraintLayout.LayoutParams) tv_course_title.getLayoutParams();
             int oldMargin = tvParams.bottomMargin;
             int newMargin = -verticalOffset;
-            if (oldMargin != tvMarginMinPx - (int) ((float) com.blankj.utilcode.util.SizeUtils.dp2px(34.0F) / tvMarginMinDiff * newMargin)) {
+            if (oldMargin != tvMarginMaxPx - (int) ((float) SizeUtils.dp2px(34.0F) / collapseRangePx * newMargin)) {
                 // The 34dp range is scaled by how far the bar has moved out of the 182dp span, so
                 // the margin shrinks in step with the scroll.
-                tvParams.setMargins(0, 0, 0, tvMarginMinPx - (int) ((float) com.blankj.utilcode.util.SizeUtils.dp2px(34.0F) / tvMarginMinDiff * newMargin));
+                tvParams.setMargins(0, 0, 0, tvMarginMaxPx - (int) ((float) SizeUtils.dp2px(34.0F) / collapseRangePx * newMargin));
                 tv_course_title.setLayoutParams(tvParams);
             }
             int offset = -verticalOffset;
             // The subtitle hides once the bar has moved more than half of the 182dp span, 91dp.
-            if (offset > tvMarginMinDiff / 2) {
+            if (offset > collapseRangePx / 2) {
                 tv_course_data.setVisibility(View.INVISIBLE);
             } else {
                 tv_course_data.setVisibility(View.VISIBLE);
@@ -423,10 +424,10 @@ public class CourseDetailActivity extends BaseCameraActivity {
     public final void addAllCourses() {
         RealmQuery<BookBean> query = db.where(BookBean.class);
         query.equalTo("title", bookName);
-        RealmList<CourseBean> like = query.findFirst().getName();
+        RealmList<CourseBean> courses = query.findFirst().getName();
         db.beginTransaction();
-        for (int i = 0; i < like.size(); i++) {
-            like.get(i).setLike(true);
+        for (int i = 0; i < courses.size(); i++) {
+            courses.get(i).setLike(true);
         }
         db.commitTransaction();
         initRecyclerView();
