@@ -299,15 +299,15 @@ public class MyLikeActivity extends BaseCameraActivity {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-            int left = tv_like_new_word.getWidth();
+            int tabWidth = tv_like_new_word.getWidth();
             ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) img_like_spot.getLayoutParams();
-            layout.width = left;
+            layout.width = tabWidth;
             img_like_spot.setLayoutParams(layout);
 
             // Centres the spot under the first tab. For example, a tab 300 wide and a spot 60 wide
             // give spotOffset 120, wordOffset 300 and idiomOffset 600. The later offsets assume
             // every tab is as wide as the first one.
-            spotOffset = (left - spotWidth) / 2;
+            spotOffset = (tabWidth - spotWidth) / 2;
             Matrix matrix = new Matrix();
             matrix.postTranslate(spotOffset, 0);
             img_like_spot.setImageMatrix(matrix);
@@ -398,21 +398,21 @@ public class MyLikeActivity extends BaseCameraActivity {
         // A 72 dp collapse range drives the title's movement. Over that range, the bottom margin
         // drops by 10 dp from 102 dp.
         int initMarginBottom = SizeUtils.dp2px(102.0F);
-        int initWeight = SizeUtils.dp2px(20.0F);
-        int t = SizeUtils.dp2px(72.0F);
-        int target = tv_like_title.getWidth();
-        int initMarginStart = (width - target) / 2;
+        int startMarginBegin = SizeUtils.dp2px(20.0F);
+        int collapseRange = SizeUtils.dp2px(72.0F);
+        int titleWidth = tv_like_title.getWidth();
+        int startMarginEnd = (width - titleWidth) / 2;
         // move the title down and toward the centre as the app bar collapses
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffSet) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_like_title.getLayoutParams();
             // Layout params are only re-applied when the margin differs from the one for the
             // current offset. This avoids a layout pass on every callback.
-            if (params.bottomMargin != initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet))) {
-                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet)));
+            if (params.bottomMargin != initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) collapseRange) * ((float) -verticalOffset))) {
+                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) collapseRange) * ((float) -verticalOffset)));
                 // Moves the start margin linearly from 20 dp toward the value that centres the
                 // title. For example, halfway through the range (offset -36) it sits halfway
                 // between the two.
-                params.setMarginStart(initWeight + (int) (((initMarginStart - initWeight) * (float) -verticalOffSet) / (float) t));
+                params.setMarginStart(startMarginBegin + (int) (((startMarginEnd - startMarginBegin) * (float) -verticalOffset) / (float) collapseRange));
                 tv_like_title.setLayoutParams(params);
             }
         });
