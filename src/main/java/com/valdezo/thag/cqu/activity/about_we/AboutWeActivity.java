@@ -37,9 +37,9 @@ public class AboutWeActivity extends BaseCameraActivity {
     public TextView tv_policy;
     @BindView(R.id.tv_attention)
     public TextView tv_attention;
-    @BindView(com.k7tq.a2149.jwi.R.id.tv_app_name)
+    @BindView(R.id.tv_app_name)
     public TextView tv_app_name;
-    @BindView(com.k7tq.a2149.jwi.R.id.tv_app_version)
+    @BindView(R.id.tv_app_version)
     public TextView tv_app_version;
     @BindView(R.id.red_point_view)
     public View mRedPointView;

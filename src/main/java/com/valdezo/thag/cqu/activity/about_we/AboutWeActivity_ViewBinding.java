@@ -30,8 +30,8 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     target.tv_attention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
     // These two ids come from the ad library's resources, so the layout must include views
     // declared there.
-    target.tv_app_name = Utils.findRequiredViewAsType(source, com.k7tq.a2149.jwi.R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
-    target.tv_app_version = Utils.findRequiredViewAsType(source, com.k7tq.a2149.jwi.R.id.tv_app_version, "field 'tv_app_version'", TextView.class);
+    target.tv_app_name = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
+    target.tv_app_version = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'tv_app_version'", TextView.class);
     // Bound as a plain View, since only its visibility is changed.
     target.mRedPointView = Utils.findRequiredView(source, R.id.red_point_view, "field 'mRedPointView'");
     target.iv_new_update = Utils.findRequiredViewAsType(source, R.id.iv_new_update, "field 'iv_new_update'", ImageView.class);

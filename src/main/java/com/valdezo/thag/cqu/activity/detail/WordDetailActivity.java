@@ -166,7 +166,7 @@ public class WordDetailActivity extends BaseCameraActivity {
         setupSpot();
         updateLikeIcon();
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((layout, verticalOffset) -> {
             CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) shadowLayout.getLayoutParams();
             // Moves the shadow layout's bottom margin with the collapse offset, so it stays
             // attached while the app bar scrolls. It only updates when the value changes, to avoid
@@ -461,7 +461,7 @@ public class WordDetailActivity extends BaseCameraActivity {
             for (int j = 0; j < parts.size(); j++) {
                 TextView tv = new TextView(this);
                 tv.setBackground(getResources().getDrawable(R.mipmap.one_word));
-                tv.setTextColor(getResources().getColor(com.k7tq.a2149.jwi.R.color.black));
+                tv.setTextColor(getResources().getColor(R.color.black));
                 tv.setTextSize(18);
                 tv.getPaint().setFakeBoldText(true);
                 tv.setText(parts.get(j));
@@ -487,7 +487,7 @@ public class WordDetailActivity extends BaseCameraActivity {
         for (int i = 0; i < word.length(); i++) {
             TextView tv = new TextView(this);
             tv.setBackground(getResources().getDrawable(R.mipmap.detail_idiom_bg));
-            tv.setTextColor(getResources().getColor(com.k7tq.a2149.jwi.R.color.white));
+            tv.setTextColor(getResources().getColor(R.color.white));
             tv.setTextSize(48);
             tv.setTypeface(ResourcesCompat.getFont(this, R.font.baolijian));
             // Splits by UTF-16 unit, so a character outside the BMP would be split across two

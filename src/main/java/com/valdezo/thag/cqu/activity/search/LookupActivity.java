@@ -163,7 +163,7 @@ public class LookupActivity extends BaseCameraActivity {
         active.setTextColor(getResources().getColor(R.color.color_32a05f_100));
         for (TextView tv : others) {
             tv.setBackgroundResource(0);
-            tv.setTextColor(getResources().getColor(com.k7tq.a2149.jwi.R.color.white));
+            tv.setTextColor(getResources().getColor(R.color.white));
         }
     }
 
