@@ -45,10 +45,10 @@ public class App extends Application {
      * is hidden. A non-numeric remote value makes parseInt throw.
      */
     public static void applyPrivacyVisibility(View view) {
-        int isPrivacyPolicy = PreferenceUtil.getInt("localPrivacyPolicy", 0);
+        int localPrivacyPolicy = PreferenceUtil.getInt("localPrivacyPolicy", 0);
         int levelPrivacyPolicy = Integer.parseInt(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
         view.setVisibility(
-                isPrivacyPolicy >= levelPrivacyPolicy
+                localPrivacyPolicy >= levelPrivacyPolicy
                         ? View.GONE
                         : View.VISIBLE
         );

@@ -101,11 +101,11 @@ public class AboutWeActivity extends BaseCameraActivity {
         int localPrivacyPolicy = PreferenceUtil.getInt("localPrivacyPolicy", 0);
         // Integer.parseInt throws NumberFormatException if the remote parameter is not a plain
         // integer; "0" is only used when the key is absent.
-        int PrivacyPolicy = Integer.parseInt(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
+        int remotePrivacyPolicy = Integer.parseInt(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
         // The stored value is only raised, never lowered, so opening the page again with an equal
         // or older revision leaves it untouched.
-        if (localPrivacyPolicy < PrivacyPolicy) {
-            PreferenceUtil.put("localPrivacyPolicy", PrivacyPolicy);
+        if (localPrivacyPolicy < remotePrivacyPolicy) {
+            PreferenceUtil.put("localPrivacyPolicy", remotePrivacyPolicy);
             App.applyPrivacyVisibility(mRedPointView);
         }
         BFYMethod.openUrl(AboutWeActivity.this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypePrivacy);
