@@ -56,7 +56,7 @@ public class LookupActivity extends BaseCameraActivity {
     public TypeFilterAdapter leftAdapter;
     public QMUIStickySectionAdapter<QueryContentSectionModel, QueryContentItemModel, QMUIStickySectionAdapter.ViewHolder> rightAdapter;
     public JSONArray pinyinData, radicalData, strokeData, currentData;
-    public int selectedLeftIndex = 0, selectedRightIndex = 0;
+    public int selectedSectionIndex = 0, selectedItemIndex = 0;
     public ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> rightSections;
     public g_2 loadingDialog;
     public LinearLayoutManager leftLayoutManager;
@@ -116,7 +116,7 @@ public class LookupActivity extends BaseCameraActivity {
         List<QueryLeftItemModel> content = new ArrayList<>();
         for (int i = 0; i < items.length(); i++) {
             // Only the first item of a non-secondary section starts selected, which matches the
-            // initial selectedLeftIndex and selectedRightIndex of 0.
+            // initial selectedSectionIndex and selectedItemIndex of 0.
             if (i == 0 && !isSecondary) {
                 content.add(new QueryLeftItemModel(items.getJSONObject(i).getString("p"), true));
             } else {
@@ -135,8 +135,8 @@ public class LookupActivity extends BaseCameraActivity {
             this.mode = mode;
             // Indexes reset before loading because the old positions may not exist in the new data
             // set and buildSections would throw.
-            selectedLeftIndex = 0;
-            selectedRightIndex = 0;
+            selectedSectionIndex = 0;
+            selectedItemIndex = 0;
             loadData(false);
         }
     }
@@ -303,12 +303,12 @@ public class LookupActivity extends BaseCameraActivity {
         // Stroke mode shows a single section for the selected item with its "w" list; other modes
         // show one section per entry of the item's "s" array.
         if (mode == 3) {
-            JSONArray items = currentData.getJSONObject(selectedLeftIndex).getJSONArray("d");
-            rightSections.add(buildRightSection(items.getJSONObject(selectedRightIndex).getString("p"),
-                    items.getJSONObject(selectedRightIndex).getJSONArray("w")));
+            JSONArray items = currentData.getJSONObject(selectedSectionIndex).getJSONArray("d");
+            rightSections.add(buildRightSection(items.getJSONObject(selectedItemIndex).getString("p"),
+                    items.getJSONObject(selectedItemIndex).getJSONArray("w")));
         } else {
-            JSONArray items = currentData.getJSONObject(selectedLeftIndex).getJSONArray("d")
-                    .getJSONObject(selectedRightIndex).getJSONArray("s");
+            JSONArray items = currentData.getJSONObject(selectedSectionIndex).getJSONArray("d")
+                    .getJSONObject(selectedItemIndex).getJSONArray("s");
             for (int i = 0; i < items.length(); i++) {
                 rightSections.add(buildRightSection(items.getJSONObject(i).getString("p"),
                         items.getJSONObject(i).getJSONArray("w")));
@@ -464,8 +464,8 @@ public class LookupActivity extends BaseCameraActivity {
                 applyTask.loadTask.activity.leftAdapter.notifyDataSetChanged();
 
                 // 更新右侧sections内容
-                applyTask.loadTask.activity.selectedLeftIndex = applyTask.loadTask.activity.leftAdapter.getSectionIndex(position);
-                applyTask.loadTask.activity.selectedRightIndex = applyTask.loadTask.activity.leftAdapter.getItemIndex(position);
+                applyTask.loadTask.activity.selectedSectionIndex = applyTask.loadTask.activity.leftAdapter.getSectionIndex(position);
+                applyTask.loadTask.activity.selectedItemIndex = applyTask.loadTask.activity.leftAdapter.getItemIndex(position);
                 applyTask.loadTask.activity.buildSections();
                 applyTask.loadTask.activity.rightAdapter.setData(applyTask.loadTask.activity.rightSections, true);
                 applyTask.loadTask.activity.rightAdapter.notifyDataSetChanged();
