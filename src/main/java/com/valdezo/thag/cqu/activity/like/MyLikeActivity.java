@@ -68,7 +68,7 @@ public class MyLikeActivity extends BaseCameraActivity {
     public ArrayList<Fragment> fragments;
     public int currentIndex = 0;
     public int spotOffset = 0;
-    public int currentX = 0;
+    public int spotTab = 0;
     public int wordOffset = 0;
     public int idiomOffset = 0;
     public FragmentManager fragmentManager;
@@ -326,10 +326,10 @@ public class MyLikeActivity extends BaseCameraActivity {
                     case R.id.tv_like_new_word:
                         currentType = "shengzi";
                         switchFragment(0);
-                        // currentX must still hold the old tab when the animation is built, so it
+                        // spotTab must still hold the old tab when the animation is built, so it
                         // is updated only afterwards.
-                        animation = createSlideAnimation(currentX, 0);
-                        currentX = 0;
+                        animation = createSlideAnimation(spotTab, 0);
+                        spotTab = 0;
                         setTabColors(tv_like_new_word, new TextView[]{ tv_like_word, tv_like_idiom });
                         updateDeleteVisibility(currentType);
                         // The two tabs that are not shown get their state reset.
@@ -340,8 +340,8 @@ public class MyLikeActivity extends BaseCameraActivity {
                     case R.id.tv_like_word:
                         currentType = "ciyu";
                         switchFragment(1);
-                        animation = createSlideAnimation(currentX, wordOffset);
-                        currentX = 1;
+                        animation = createSlideAnimation(spotTab, wordOffset);
+                        spotTab = 1;
                         setTabColors(tv_like_word, new TextView[]{ tv_like_new_word, tv_like_idiom });
                         updateDeleteVisibility(currentType);
                         newWordFragment.resetState();
@@ -351,8 +351,8 @@ public class MyLikeActivity extends BaseCameraActivity {
                     case R.id.tv_like_idiom:
                         currentType = "chengyu";
                         switchFragment(2);
-                        animation = createSlideAnimation(currentX, idiomOffset);
-                        currentX = 2;
+                        animation = createSlideAnimation(spotTab, idiomOffset);
+                        spotTab = 2;
                         setTabColors(tv_like_idiom, new TextView[]{ tv_like_new_word, tv_like_word });
                         updateDeleteVisibility(currentType);
                         newWordFragment.resetState();
