@@ -298,7 +298,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
         Allocation input = Allocation.createFromBitmap(rs, scaledBitmap);
 
         // 将输出Bitmap转换为Allocation
-        Allocation output1 = Allocation.createFromBitmap(rs, output);
+        Allocation outputAllocation = Allocation.createFromBitmap(rs, output);
 
         // 设置模糊半径
         script.setRadius(radius);
@@ -307,14 +307,14 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
         script.setInput(input);
 
         // 执行ScriptIntrinsicBlur对象来处理输入和输出数据
-        script.forEach(output1);
+        script.forEach(outputAllocation);
 
         // 将处理后的结果复制回Bitmap
-        output1.copyTo(output);
+        outputAllocation.copyTo(output);
 
         // 释放RenderScript资源
         input.destroy();
-        output1.destroy();
+        outputAllocation.destroy();
         script.destroy();
         rs.destroy();
 
@@ -439,7 +439,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         // The button's own text is the only add/remove state here, so these
                         // strings must match exactly the ones set in bindCourseViews, this branch
                         // and showRewardAd.
-                        if (((TextView) v).getText().equals("添加到学习")) {
+                        if (textView.getText().equals("添加到学习")) {
                             // 付费管理
                             if (!BFYMethod.isReviewState() && !PreferenceUtil.getBoolean("is_pro", false)) {
                                 showAddCourseDialog(courseBean);
