@@ -272,7 +272,6 @@ public class DetailActivity extends BaseCameraActivity {
 
     public final void setupViewPager() {
         fragments = createFragments();
-        getSupportFragmentManager();
         Bundle bundle = new Bundle();
         // One Bundle instance is shared by all three fragments. The loop writes the same two
         // entries on every pass, so each fragment receives identical word data.

@@ -272,7 +272,6 @@ public class WordDetailActivity extends BaseCameraActivity {
 
     public final void setupViewPager() {
         fragments = createFragments();
-        getSupportFragmentManager();
         Bundle args = new Bundle();
         // All three fragments get the same Bundle object with the same two entries, so each one
         // sees the full word data.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.valdezo.thag.cqu.bean.BasicWordDataBean;
-import com.valdezo.thag.cqu.bean.DetailWordDataBean;
 import com.k7tq.a2149.jwi.R;
 
 import app.adapter.DetailWordAdapter;
@@ -43,8 +42,6 @@ public class IdiomFragment extends BaseCameraFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             basicWordData = (BasicWordDataBean) bundle.getSerializable("basicWordData");
-            // Read but unused here.
-            DetailWordDataBean detailWordData = (DetailWordDataBean) bundle.getSerializable("detailWordData");
         }
         loadIdioms(basicWordData);
     }
