@@ -167,10 +167,10 @@ public class AddMoreActivity extends BaseCameraActivity {
     public final void setupBookList() {
         // Runs on every resume so books added or removed elsewhere show up when returning to this
         // screen.
-        List<BookBean> loadBooks = loadBooks();
+        List<BookBean> books = loadBooks();
         // One span vertical staggered grid, which lays items out as a single column.
         rlv_add_more_books.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        rlv_add_more_books.setAdapter(new AddMoreAdapter(addMoreIcons, bookDescriptions, loadBooks, new AddMoreAdapter.OnWordClickListener() {
+        rlv_add_more_books.setAdapter(new AddMoreAdapter(addMoreIcons, bookDescriptions, books, new AddMoreAdapter.OnWordClickListener() {
             @Override
             public void onClick(String bookName) {
                 // The details must be resolved before the extras are written, since they are read

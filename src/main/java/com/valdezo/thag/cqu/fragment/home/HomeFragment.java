@@ -96,7 +96,7 @@ public class HomeFragment extends BaseCameraFragment {
     public int day;
     public List<StudyDataBean.WordBean> wordList = new ArrayList<>();
     // 高考开始日期
-    public String STARTDAY = "2020-07-07";
+    public String examDay = "2020-07-07";
     public String audioUrl;
     public String currentWord = "";
 
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseCameraFragment {
             }
             // The target date is June 7 of the current year; from June 8 on the difference is
             // negative and shows 0.
-            STARTDAY = year + "-06-07";
+            examDay = year + "-06-07";
             // Skipped once the fragment is detached during the one-second wait.
             if (getActivity() != null) {
                 requireActivity().runOnUiThread(new Runnable() {
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseCameraFragment {
                     public void run() {
                         try {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                            Date examDate = format.parse(STARTDAY);
+                            Date examDate = format.parse(examDay);
                             String month;
                             String day;
                             // Zero-padding matches the "yyyy-MM-dd" pattern, e.g. month 3, day 5
