@@ -53,7 +53,7 @@ public class SearchJobsTest {
     @Before
     public void setUp() {
         // The app's tap debounces are statics that outlive the previous test.
-        DetailActivity.lastClickTime3 = BaseCameraActivity.lastClickTime = BaseCameraFragment.lastClickTime = 0;
+        DetailActivity.lastOpenTime = BaseCameraActivity.lastClickTime = BaseCameraFragment.lastClickTime = 0;
     }
 
     static List<String> texts(View v, List<String> out) {
@@ -102,7 +102,7 @@ public class SearchJobsTest {
         s.rv_search_list.getChildAt(1).performClick();
         assertEquals("WordDetailActivity 一心一意", opened(s));
         assertEquals(2, PreferenceUtil.getInt("lookCount", 0));
-        assertEquals("一心一意", Realm.getDefaultInstance().where(HistorySearchBean.class).findFirst().getIdiom());
+        assertEquals("一心一意", Realm.getDefaultInstance().where(HistorySearchBean.class).findFirst().getWord());
     }
 
     @Test

@@ -37,9 +37,9 @@ public class AboutWeActivity extends BaseCameraActivity {
     public TextView tv_policy;
     @BindView(R.id.tv_attention)
     public TextView tv_attention;
-    @BindView(com.k7tq.a2149.jwi.R.id.tv_app_name)
+    @BindView(R.id.tv_app_name)
     public TextView tv_app_name;
-    @BindView(com.k7tq.a2149.jwi.R.id.tv_app_version)
+    @BindView(R.id.tv_app_version)
     public TextView tv_app_version;
     @BindView(R.id.red_point_view)
     public View mRedPointView;
@@ -68,7 +68,7 @@ public class AboutWeActivity extends BaseCameraActivity {
     }
 
     public int tapCount = 0;
-    public long lastClickTime2;
+    public long lastTapTime;
 
     /**
      * Counts taps that follow each other within 400 ms; returns true once the count reaches five.
@@ -78,12 +78,12 @@ public class AboutWeActivity extends BaseCameraActivity {
         // Math.abs also treats a clock that moved backwards by under 400 ms as a rapid tap. The
         // first tap after a pause resets the count to 0, so five counted taps means six taps in a
         // row, each within 400 ms of the previous one.
-        if (Math.abs(currentTime - lastClickTime2) < 400) {
+        if (Math.abs(currentTime - lastTapTime) < 400) {
             tapCount++;
         } else {
             tapCount = 0;
         }
-        lastClickTime2 = currentTime;
+        lastTapTime = currentTime;
         if (tapCount >= 5) {
             // The count is reset on success, so a further six quick taps are needed to trigger
             // again.
@@ -101,11 +101,11 @@ public class AboutWeActivity extends BaseCameraActivity {
         int localPrivacyPolicy = PreferenceUtil.getInt("localPrivacyPolicy", 0);
         // Integer.parseInt throws NumberFormatException if the remote parameter is not a plain
         // integer; "0" is only used when the key is absent.
-        int PrivacyPolicy = Integer.parseInt(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
+        int remotePrivacyPolicy = Integer.parseInt(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
         // The stored value is only raised, never lowered, so opening the page again with an equal
         // or older revision leaves it untouched.
-        if (localPrivacyPolicy < PrivacyPolicy) {
-            PreferenceUtil.put("localPrivacyPolicy", PrivacyPolicy);
+        if (localPrivacyPolicy < remotePrivacyPolicy) {
+            PreferenceUtil.put("localPrivacyPolicy", remotePrivacyPolicy);
             App.applyPrivacyVisibility(mRedPointView);
         }
         BFYMethod.openUrl(AboutWeActivity.this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypePrivacy);

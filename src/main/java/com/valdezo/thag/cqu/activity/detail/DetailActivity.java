@@ -105,7 +105,7 @@ public class DetailActivity extends BaseCameraActivity {
     public MainPagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments;
 
-    public static long lastClickTime3;
+    public static long lastOpenTime;
     public List<String> characters = new ArrayList<>();
     public MediaPlayer player;
     public boolean audioReady = true;
@@ -242,12 +242,12 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void removeLike() {
-        RealmQuery pay = db.where(LikeWordBean.class);
-        pay.equalTo("word", word);
-        final RealmResults payData = pay.findAll();
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
+        query.equalTo("word", word);
+        final RealmResults<LikeWordBean> results = query.findAll();
         db.executeTransaction(new Realm.Transaction() {
             public void execute(Realm realm) {
-                payData.deleteAllFromRealm();
+                results.deleteAllFromRealm();
             }
         });
         ToastUtils.showShort("取消收藏");
@@ -272,7 +272,6 @@ public class DetailActivity extends BaseCameraActivity {
 
     public final void setupViewPager() {
         fragments = createFragments();
-        getSupportFragmentManager();
         Bundle bundle = new Bundle();
         // One Bundle instance is shared by all three fragments. The loop writes the same two
         // entries on every pass, so each fragment receives identical word data.
@@ -290,7 +289,7 @@ public class DetailActivity extends BaseCameraActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) { }
 
-            public void onPageScrolled(int newPosition, float position, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             public void onPageSelected(int newPosition) {
                 Animation animation = null;
@@ -357,27 +356,26 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final Boolean isLiked() {
-        RealmQuery pay = db.where(LikeWordBean.class);
-        pay.equalTo("word", word);
-        LikeWordBean payData = (LikeWordBean) pay.findFirst();
-        return payData != null;
+        RealmQuery<LikeWordBean> query = db.where(LikeWordBean.class);
+        query.equalTo("word", word);
+        LikeWordBean existing = query.findFirst();
+        return existing != null;
     }
 
     public final void saveHistory() {
-        String newWord = word;
-        if (newWord != null) {
-            RealmQuery pay = db.where(UserWordBean.class);
-            pay.equalTo("word", newWord);
-            RealmResults payData = pay.findAll();
-            UserWordBean payData2 = new UserWordBean();
-            payData2.setWord(newWord);
+        if (word != null) {
+            RealmQuery<UserWordBean> query = db.where(UserWordBean.class);
+            query.equalTo("word", word);
+            RealmResults<UserWordBean> old = query.findAll();
+            UserWordBean newWord = new UserWordBean();
+            newWord.setWord(word);
             db.beginTransaction();
             // Any existing history row for the word is deleted before a new one is inserted, so
             // each word is kept once. Both steps run in one write transaction.
-            if (payData != null && payData.size() > 0) {
-                payData.deleteAllFromRealm();
+            if (old != null && old.size() > 0) {
+                old.deleteAllFromRealm();
             }
-            db.insertOrUpdate(payData2);
+            db.insertOrUpdate(newWord);
             db.commitTransaction();
         }
     }
@@ -532,8 +530,8 @@ public class DetailActivity extends BaseCameraActivity {
     }
 
     public final void initClickListeners() {
-        final int[] ints = {R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_tab_three, R.id.tv_detail_pay, R.id.img_detail_back, R.id.img_detail_like, R.id.img_detail_share};
-        setClickListeners(ints, new OnViewClickListener() {
+        final int[] ids = {R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_tab_three, R.id.tv_detail_pay, R.id.img_detail_back, R.id.img_detail_like, R.id.img_detail_share};
+        setClickListeners(ids, new OnViewClickListener() {
             public void onClick(View view) {
                 // Rapid repeated taps are ignored for every button handled here, including the tab
                 // switches.
@@ -565,19 +563,19 @@ public class DetailActivity extends BaseCameraActivity {
                         finish();
                         return;
                     case R.id.img_detail_like:
-                        String payData;
+                        String message;
                         // Like state is read from the database on each tap instead of being
                         // cached, so the icon always matches the stored row.
                         if (isLiked()) {
                             removeLike();
                             img_like.setImageResource(R.mipmap.detail_like);
-                            payData = "取消收藏";
+                            message = "取消收藏";
                         } else {
                             addLike();
                             img_like.setImageResource(R.mipmap.detail_like_selected);
-                            payData = "已收藏";
+                            message = "已收藏";
                         }
-                        ToastUtils.showShort(payData);
+                        ToastUtils.showShort(message);
                         return;
                     case R.id.img_detail_share:
                         Intent intent = new Intent(DetailActivity.this, ShareActivity.class);
@@ -596,10 +594,10 @@ public class DetailActivity extends BaseCameraActivity {
         // is dropped, so a double tap cannot open two detail screens or spend two view credits.
         // The timestamp is stamped before the empty-word check, so an empty word still starts the
         // 1000 ms window.
-        if (System.currentTimeMillis() - lastClickTime3 < 1000) {
+        if (System.currentTimeMillis() - lastOpenTime < 1000) {
             return;
         }
-        lastClickTime3 = System.currentTimeMillis();
+        lastOpenTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(word)) {
             return;
         }

@@ -82,7 +82,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
     private Drawable delIcon; // 移除号icon
     private WordListAdapter wordAdapter;
     private SidePopup wordPopup;
-    List<String> bookWords = new ArrayList<>();
+    List<String> unitNames = new ArrayList<>();
     /**
      * Position last chosen in SidePopup, passed back in so the popup opens on it. 0 is used for
      * "全部内容".
@@ -296,7 +296,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
         Allocation input = Allocation.createFromBitmap(rs, scaledBitmap);
 
         // 将输出Bitmap转换为Allocation
-        Allocation output1 = Allocation.createFromBitmap(rs, output);
+        Allocation outputAllocation = Allocation.createFromBitmap(rs, output);
 
         // 设置模糊半径
         script.setRadius(radius);
@@ -305,14 +305,14 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
         script.setInput(input);
 
         // 执行ScriptIntrinsicBlur对象来处理输入和输出数据
-        script.forEach(output1);
+        script.forEach(outputAllocation);
 
         // 将处理后的结果复制回Bitmap
-        output1.copyTo(output);
+        outputAllocation.copyTo(output);
 
         // 释放RenderScript资源
         input.destroy();
-        output1.destroy();
+        outputAllocation.destroy();
         script.destroy();
         rs.destroy();
 
@@ -354,14 +354,14 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         StudyDataBean.WordBean wordBean;
 
                         List<StudyDataBean.WordBean> wordlist = new ArrayList<>();
-                        bookWords.clear();
+                        unitNames.clear();
                         for (int i = 0; i < totalData.size(); i++) {
                             wordBean = new StudyDataBean.WordBean();
                             wordBean.setD("title");
                             wordBean.setN(totalData.get(i).getU());
                             wordBean.setP(totalData.get(i).getW().size() + "");
                             wordlist.add(wordBean);
-                            bookWords.add(totalData.get(i).getU()); // 单元名用于侧边弹窗
+                            unitNames.add(totalData.get(i).getU()); // 单元名用于侧边弹窗
                             for (int j = 0; j < totalData.get(i).getW().size(); j++) {
                                 wordlist.add(totalData.get(i).getW().get(j));
                             }
@@ -437,7 +437,7 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         // The button's own text is the only add/remove state here, so these
                         // strings must match exactly the ones set in bindCourseViews, this branch
                         // and showRewardAd.
-                        if (((TextView) v).getText().equals("添加到学习")) {
+                        if (textView.getText().equals("添加到学习")) {
                             // 付费管理
                             if (!BFYMethod.isReviewState() && !PreferenceUtil.getBoolean("is_pro", false)) {
                                 showAddCourseDialog(courseBean);
@@ -463,12 +463,12 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                         db.commitTransaction();
                         break;
                     case R.id.tv_course_word_search:
-                        // bookWords is assigned at declaration and never set to null, so this
+                        // unitNames is assigned at declaration and never set to null, so this
                         // check never returns here.
-                        if (bookWords == null) {
+                        if (unitNames == null) {
                             return;
                         }
-                        wordPopup = new SidePopup(CourseWordDetailActivity.this, bookWords, searchIndex, new SidePopup.ItemSelectListener() {
+                        wordPopup = new SidePopup(CourseWordDetailActivity.this, unitNames, searchIndex, new SidePopup.ItemSelectListener() {
                             @Override
                             public void onItemSelect(String word, int index) {
                                 if (word.equals("全部内容")) {
@@ -551,11 +551,11 @@ public class CourseWordDetailActivity extends BaseCameraActivity {
                     public void onClick(DialogBuilder dialogBuilder, View v) {
                         if (CourseWordDetailActivity.isFastClick()) return;
                         ReportHelper.reportApp(CourseWordDetailActivity.this, "019");
-                        Intent loginIntent = new Intent(CourseWordDetailActivity.this, BuyVipActivity.class);
-                        loginIntent.putExtra("word", "add_course");
-                        loginIntent.putExtra("source", "add_course");
+                        Intent vipIntent = new Intent(CourseWordDetailActivity.this, BuyVipActivity.class);
+                        vipIntent.putExtra("word", "add_course");
+                        vipIntent.putExtra("source", "add_course");
                         // The result of request code 1001 is not handled in this class.
-                        startActivityForResult(loginIntent, 1001);
+                        startActivityForResult(vipIntent, 1001);
                     }
                 })
                 .onClick(R.id.cl_no, new DialogLayer.DialogClickListener() {

@@ -69,7 +69,7 @@ public class MyLikeActivity extends BaseCameraActivity {
     public ArrayList<Fragment> fragments;
     public int currentIndex = 0;
     public int spotOffset = 0;
-    public int currentX = 0;
+    public int spotTab = 0;
     public int wordOffset = 0;
     public int idiomOffset = 0;
     public FragmentManager fragmentManager;
@@ -300,15 +300,15 @@ public class MyLikeActivity extends BaseCameraActivity {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-            int left = tv_like_new_word.getWidth();
+            int tabWidth = tv_like_new_word.getWidth();
             ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) img_like_spot.getLayoutParams();
-            layout.width = left;
+            layout.width = tabWidth;
             img_like_spot.setLayoutParams(layout);
 
             // Centres the spot under the first tab. For example, a tab 300 wide and a spot 60 wide
             // give spotOffset 120, wordOffset 300 and idiomOffset 600. The later offsets assume
             // every tab is as wide as the first one.
-            spotOffset = (left - spotWidth) / 2;
+            spotOffset = (tabWidth - spotWidth) / 2;
             Matrix matrix = new Matrix();
             matrix.postTranslate(spotOffset, 0);
             img_like_spot.setImageMatrix(matrix);
@@ -327,10 +327,10 @@ public class MyLikeActivity extends BaseCameraActivity {
                     case R.id.tv_like_new_word:
                         currentType = "shengzi";
                         switchFragment(0);
-                        // currentX must still hold the old tab when the animation is built, so it
+                        // spotTab must still hold the old tab when the animation is built, so it
                         // is updated only afterwards.
-                        animation = createSlideAnimation(currentX, 0);
-                        currentX = 0;
+                        animation = createSlideAnimation(spotTab, 0);
+                        spotTab = 0;
                         setTabColors(tv_like_new_word, new TextView[]{ tv_like_word, tv_like_idiom });
                         updateDeleteVisibility(currentType);
                         // The two tabs that are not shown get their state reset.
@@ -341,8 +341,8 @@ public class MyLikeActivity extends BaseCameraActivity {
                     case R.id.tv_like_word:
                         currentType = "ciyu";
                         switchFragment(1);
-                        animation = createSlideAnimation(currentX, wordOffset);
-                        currentX = 1;
+                        animation = createSlideAnimation(spotTab, wordOffset);
+                        spotTab = 1;
                         setTabColors(tv_like_word, new TextView[]{ tv_like_new_word, tv_like_idiom });
                         updateDeleteVisibility(currentType);
                         newWordFragment.resetState();
@@ -352,8 +352,8 @@ public class MyLikeActivity extends BaseCameraActivity {
                     case R.id.tv_like_idiom:
                         currentType = "chengyu";
                         switchFragment(2);
-                        animation = createSlideAnimation(currentX, idiomOffset);
-                        currentX = 2;
+                        animation = createSlideAnimation(spotTab, idiomOffset);
+                        spotTab = 2;
                         setTabColors(tv_like_idiom, new TextView[]{ tv_like_new_word, tv_like_word });
                         updateDeleteVisibility(currentType);
                         newWordFragment.resetState();
@@ -399,21 +399,21 @@ public class MyLikeActivity extends BaseCameraActivity {
         // A 72 dp collapse range drives the title's movement. Over that range, the bottom margin
         // drops by 10 dp from 102 dp.
         int initMarginBottom = SizeUtils.dp2px(102.0F);
-        int initWeight = SizeUtils.dp2px(20.0F);
-        int t = SizeUtils.dp2px(72.0F);
-        int target = tv_like_title.getWidth();
-        int initMarginStart = (width - target) / 2;
+        int startMarginBegin = SizeUtils.dp2px(20.0F);
+        int collapseRange = SizeUtils.dp2px(72.0F);
+        int titleWidth = tv_like_title.getWidth();
+        int startMarginEnd = (width - titleWidth) / 2;
         // move the title down and toward the centre as the app bar collapses
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffSet) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_like_title.getLayoutParams();
             // Layout params are only re-applied when the margin differs from the one for the
             // current offset. This avoids a layout pass on every callback.
-            if (params.bottomMargin != initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet))) {
-                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) t) * ((float) -verticalOffSet)));
+            if (params.bottomMargin != initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) collapseRange) * ((float) -verticalOffset))) {
+                params.setMargins(0, 0, 0, initMarginBottom - (int) (((float) SizeUtils.dp2px(10.0F) / (float) collapseRange) * ((float) -verticalOffset)));
                 // Moves the start margin linearly from 20 dp toward the value that centres the
                 // title. For example, halfway through the range (offset -36) it sits halfway
                 // between the two.
-                params.setMarginStart(initWeight + (int) (((initMarginStart - initWeight) * (float) -verticalOffSet) / (float) t));
+                params.setMarginStart(startMarginBegin + (int) (((startMarginEnd - startMarginBegin) * (float) -verticalOffset) / (float) collapseRange));
                 tv_like_title.setLayoutParams(params);
             }
         });
