@@ -169,12 +169,12 @@ public class AdManager {
         builder.cancelableOnClickKeyBack(false);
         builder.setBackgroundColor(context.getResources().getColor(R.color.dialog_bg));
         builder.bindData(layer -> {
-            TextView txtInfo = (TextView) layer.getView(R.id.tv_text);
+            TextView txtInfo = layer.getView(R.id.tv_text);
             // An empty prompt keeps the layout's default text.
             if (!prompt.equals("")) {
                 txtInfo.setText(prompt);
             }
-            ImageView imgLoading = (ImageView) layer.getView(R.id.ivLoading);
+            ImageView imgLoading = layer.getView(R.id.ivLoading);
             RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnim.setDuration(1000);
             rotateAnim.setInterpolator(new LinearInterpolator());

@@ -62,14 +62,14 @@ public class PrivacyDialogs {
             }
         });
         layer.bindData(d -> {
-            TextView tvKnow = (TextView) d.getView(R.id.tvKnow);
-            TextView tvRefuse = (TextView) d.getView(R.id.tvRefuse);
+            TextView tvKnow = d.getView(R.id.tvKnow);
+            TextView tvRefuse = d.getView(R.id.tvRefuse);
             AppConfigHelper.applyPressEffect(tvKnow);
             AppConfigHelper.applyPressEffect(tvRefuse);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append("需同意").append(createLink(context, "《用户协议》", 1)).append("和")
                     .append(createLink(context, "《隐私政策》", 2)).append("后我们才能继续为您提供服务");
-            TextView tv = (TextView) d.getView(R.id.tvContent);
+            TextView tv = d.getView(R.id.tvContent);
             // LinkMovementMethod is needed for the ClickableSpan to receive taps. The transparent
             // highlight hides the press background.
             tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -115,8 +115,8 @@ public class PrivacyDialogs {
             }
         });
         layer.bindData(dialog -> {
-            TextView tvKnow = (TextView) dialog.getView(R.id.tvKnow);
-            TextView tvRefuse = (TextView) dialog.getView(R.id.tvRefuse);
+            TextView tvKnow = dialog.getView(R.id.tvKnow);
+            TextView tvRefuse = dialog.getView(R.id.tvRefuse);
             AppConfigHelper.applyPressEffect(tvKnow);
             AppConfigHelper.applyPressEffect(tvRefuse);
             String appName = AppUtils.getAppName();
@@ -124,7 +124,7 @@ public class PrivacyDialogs {
             ssb.append("感谢您使用").append(appName).append("!\n为了更好的保护您的个人信息安全，希望您仔细阅读")
                     .append(createLink(context, "《用户协议》", 1)).append("和")
                     .append(createLink(context, "《隐私政策》", 2)).append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
-            TextView tv = (TextView) dialog.getView(R.id.tvContent);
+            TextView tv = dialog.getView(R.id.tvContent);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setHighlightColor(Color.TRANSPARENT);
             tv.setText(ssb);

@@ -102,7 +102,7 @@ public class SignInDialogs {
                 @Override
                 @SuppressLint("SetTextI18n")
                 public void bind(DialogBuilder dialog) {
-                    TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                    TextView tvTitle = dialog.getView(R.id.tv_title);
                     // Rewards are doubles but are shown and credited as ints; for example 2.0
                     // shows as 2, and 2.9 would be shown and credited as 2.
                     tvTitle.setText("签到可获得" + (int)signInReward + "次查询次数");
@@ -149,11 +149,11 @@ public class SignInDialogs {
             @Override
             @SuppressLint("SetTextI18n")
             public void bind(DialogBuilder dialog) {
-                TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                TextView tvTitle = dialog.getView(R.id.tv_title);
                 tvTitle.setText("获得" + (int) SignInDialogs.getSignInReward() + "次查询次数");
-                TextView tvDesc = (TextView) dialog.getView(R.id.tv_desc);
+                TextView tvDesc = dialog.getView(R.id.tv_desc);
                 tvDesc.setText("系统额外赠送您" + (int) SignInDialogs.getAgainSignInReward() + "次查询！");
-                TextView tvYes = (TextView) dialog.getView(R.id.tv_yes);
+                TextView tvYes = dialog.getView(R.id.tv_yes);
                 tvYes.setText("再领" + (int) SignInDialogs.getAgainSignInReward() + "次");
             }
         });
@@ -209,9 +209,9 @@ public class SignInDialogs {
             @Override
             @SuppressLint("SetTextI18n")
             public void bind(DialogBuilder dialog) {
-                TextView tvDesc = (TextView) dialog.getView(R.id.tv_desc);
+                TextView tvDesc = dialog.getView(R.id.tv_desc);
                 tvDesc.setText("成功领取" + sign + "次查询");
-                TextView tvContinue = (TextView) dialog.getView(R.id.tv_continue);
+                TextView tvContinue = dialog.getView(R.id.tv_continue);
                 tvContinue.setText("马上使用");
             }
         });
@@ -239,7 +239,7 @@ public class SignInDialogs {
             @Override
             @SuppressLint("SetTextI18n")
             public void bind(DialogBuilder dialog) {
-                TextView tvContinue = (TextView) dialog.getView(R.id.tv_continue);
+                TextView tvContinue = dialog.getView(R.id.tv_continue);
                 tvContinue.setText("再领" + (int) SignInDialogs.getAgainSignInReward() + "次");
             }
         });
@@ -301,9 +301,9 @@ public class SignInDialogs {
             @Override
             @SuppressLint("SetTextI18n")
             public void bind(DialogBuilder dialog) {
-                TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                TextView tvTitle = dialog.getView(R.id.tv_title);
                 tvTitle.setText("签到可获得" + (int) SignInDialogs.getSignInReward() + "次查询次数");
-                TextView tvContinue = (TextView) dialog.getView(R.id.tv_continue);
+                TextView tvContinue = dialog.getView(R.id.tv_continue);
                 tvContinue.setText("今日已签到，明天再来哦");
             }
         });

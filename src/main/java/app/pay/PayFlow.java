@@ -715,7 +715,7 @@ public class PayFlow {
             }
         });
         loadingDialog.bindData(dialog -> {
-            TextView tittleText = (TextView) dialog.getView(ViewIds.load_state_text_view);
+            TextView tittleText = dialog.getView(ViewIds.load_state_text_view);
             // The text is bound when the view is created; an empty string gives a loader with no
             // label.
             tittleText.setText(text);
@@ -806,11 +806,11 @@ public class PayFlow {
             // A missing app only greys its icon here. The tap is still handled, and the click
             // handler then shows the toast.
             if (!isWechatInstalled(activity)) {
-                ImageView iv_wxpay = (ImageView) dialog.getView(ViewIds.iv_dialog_wxpay);
+                ImageView iv_wxpay = dialog.getView(ViewIds.iv_dialog_wxpay);
                 iv_wxpay.setImageResource(DrawableIds.icon_wechat_disable);
             }
             if (!isAlipayInstalled(activity)) {
-                ImageView iv_alipay = (ImageView) dialog.getView(ViewIds.iv_dialog_alipay);
+                ImageView iv_alipay = dialog.getView(ViewIds.iv_dialog_alipay);
                 iv_alipay.setImageResource(DrawableIds.icon_alipay_disable);
             }
         });

@@ -270,9 +270,9 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void bind(DialogBuilder dialog) {
-                            TextView tv_desc = (TextView) dialog.getView(R.id.tv_desc);
+                            TextView tv_desc = dialog.getView(R.id.tv_desc);
                             tv_desc.setText("成功领取" + SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1) + "次查询");
-                            TextView tv_continue = (TextView) dialog.getView(R.id.tv_continue);
+                            TextView tv_continue = dialog.getView(R.id.tv_continue);
                             tv_continue.setText("马上使用");
                             // The flag is reset once it has been shown, so the dialog appears only
                             // once per grant.
@@ -305,9 +305,9 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void bind(DialogBuilder dialog) {
-                        TextView tv_desc = (TextView) dialog.getView(R.id.tv_desc);
+                        TextView tv_desc = dialog.getView(R.id.tv_desc);
                         tv_desc.setText("成功领取" + nums + "次查询");
-                        TextView tv_continue = (TextView) dialog.getView(R.id.tv_continue);
+                        TextView tv_continue = dialog.getView(R.id.tv_continue);
                         tv_continue.setText("马上使用");
                     }
                 })
@@ -339,12 +339,12 @@ public class LuckyDrawActivity extends BaseCameraActivity {
                         // -1 is the VIP marker set by computePrize. For VIP the count suffix is
                         // hidden.
                         if (nums == -1) {
-                            TextView tv_desc = (TextView) dialog.getView(R.id.tv_num);
+                            TextView tv_desc = dialog.getView(R.id.tv_num);
                             tv_desc.setText("VIP会员");
-                            TextView tv_num_end = (TextView) dialog.getView(R.id.tv_num_end);
+                            TextView tv_num_end = dialog.getView(R.id.tv_num_end);
                             tv_num_end.setVisibility(View.GONE);
                         } else {
-                            TextView tv_desc = (TextView) dialog.getView(R.id.tv_num);
+                            TextView tv_desc = dialog.getView(R.id.tv_num);
                             tv_desc.setText(nums + "");
                         }
                     }

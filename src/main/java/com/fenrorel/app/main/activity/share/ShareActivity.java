@@ -133,7 +133,7 @@ public class ShareActivity extends BaseCameraActivity {
         dialog.bindData(new DialogLayer.DialogViewListener() {
             @Override
             public void bind(DialogBuilder dialogBuilder) {
-                final TextView tv_tips2 = (TextView) dialogBuilder.getView(com.k7tq.a2149.jwi.R.id.tv_tips2);
+                final TextView tv_tips2 = dialogBuilder.getView(com.k7tq.a2149.jwi.R.id.tv_tips2);
                 tv_tips2.setText("储存权限：用于用户可保存相关文字信息的图片至相册内以及便于分享给好友");
             }
         });

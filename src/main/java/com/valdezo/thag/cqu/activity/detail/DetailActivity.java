@@ -658,7 +658,7 @@ public class DetailActivity extends BaseCameraActivity {
                 // skip the credit check.
                 if (BFYMethod.isReviewState() || !BFYMethod.isShowAdState() ||
                         PreferenceUtil.getBoolean("is_pro", false))
-                ((ImageView) dialogBuilder.getView(R.id.iv_ad_flag)).setVisibility(View.GONE);
+                dialogBuilder.getView(R.id.iv_ad_flag).setVisibility(View.GONE);
             }
         });
         dialog.onClickToDismiss(R.id.iv_cloce, new DialogLayer.DialogClickListener() {

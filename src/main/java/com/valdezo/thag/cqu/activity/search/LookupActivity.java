@@ -251,8 +251,7 @@ public class LookupActivity extends BaseCameraActivity {
         // behind.
         dismissDialog();
 
-        DialogBuilder loadingDialog = DialogBuilder.with(this);
-        this.loadingDialog = loadingDialog;
+        loadingDialog = DialogBuilder.with(this);
         loadingDialog.contentView(R.layout.dialog_loading);
         loadingDialog.cancelableOnTouchOutside(false);
         loadingDialog.cancelableOnClickKeyBack(false);
