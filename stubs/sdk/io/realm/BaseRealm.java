@@ -8,12 +8,10 @@ import java.util.List;
 
 /**
  * Stand-in for Realm's io.realm.BaseRealm, with the members Realm's generated proxies (app/course)
- * call, under their names there: k() getPath, l() getSchema, c() checkIfValid; the thread id is
- * threadId in one proxy and a_4 in two, the object context ObjectContext or e_2. See Realm.
+ * call, under their names there: k() getPath, l() getSchema, c() checkIfValid. See Realm.
  */
 public abstract class BaseRealm {
     public final long threadId = Thread.currentThread().getId();
-    public final long a_4 = threadId;
     boolean closed;
 
     public String k() {
@@ -30,8 +28,8 @@ public abstract class BaseRealm {
         }
     }
 
-    /** Realm's RealmObjectContext: what a proxy under construction reads. */
-    public static class ObjectContext {
+    /** What a proxy under construction reads. */
+    public static final class RealmObjectContext {
         BaseRealm realm;
         Row row;
         ColumnInfo columnInfo;
@@ -71,10 +69,6 @@ public abstract class BaseRealm {
         }
     }
 
-    public static final class e_2 extends ObjectContext {
-    }
-
-    /** Realm's objectContext: each thread's context, h_3 in two proxies. */
-    public static final ThreadLocal<e_2> h_3 = ThreadLocal.withInitial(e_2::new);
-    public static final ThreadLocal<? extends ObjectContext> ObjectContextHolder = h_3;
+    /** Each thread's context. */
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 }

@@ -63,7 +63,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
             }
         }
 
-        BaseRealm.ObjectContext objectContext = BaseRealm.ObjectContextHolder.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies, so an object met twice in one
         // copy yields a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -201,7 +201,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
     }
 
     public static CourseBeanProxy newProxyFromRow(BaseRealm realm, Row row) {
-        BaseRealm.ObjectContext objectContext = BaseRealm.ObjectContextHolder.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.a(realm, row, realm.l().a(CourseBean.class), false, Collections.emptyList());
         CourseBeanProxy proxy = new CourseBeanProxy();
         objectContext.a();
@@ -323,7 +323,7 @@ public class CourseBeanProxy extends CourseBean implements RealmObjectProxy, Cou
         if (proxyState != null) return;
         // Does nothing once proxyState is set; otherwise takes columnInfo and state from this
         // thread's object context.
-        final BaseRealm.ObjectContext context = BaseRealm.ObjectContextHolder.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (CourseBeanColumnInfo) context.c();
         proxyState = new ProxyState<CourseBean>(this);
         proxyState.a(context.e());

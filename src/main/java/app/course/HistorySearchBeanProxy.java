@@ -152,7 +152,7 @@ implements
   * The proxy's own a() later reads its column info and state from this same context.
   */
  public static HistorySearchBeanProxy newProxyFromRow(BaseRealm realm, Row row) {
-   BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
+   BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
    objectContext.a(realm, row, realm.l().a(HistorySearchBean.class), false, Collections.emptyList());
    HistorySearchBeanProxy obj = new HistorySearchBeanProxy();
    objectContext.a();
@@ -200,7 +200,7 @@ implements
      BaseRealm otherRealm = ((RealmObjectProxy) object).b().c();
      if (otherRealm != null) {
        // Reference comparison. A mismatch throws before anything is cached or written.
-       if (otherRealm.a_4 != realm.a_4) {
+       if (otherRealm.threadId != realm.threadId) {
          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
        }
        if (otherRealm.k().equals(realm.k())) {
@@ -208,7 +208,7 @@ implements
        }
      }
    }
-   final BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
+   final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
    RealmObjectProxy realmObjectProxy = cache.get(object);
    if (realmObjectProxy != null) {
      return (HistorySearchBean) realmObjectProxy;
@@ -241,7 +241,7 @@ implements
    if (this.proxyState != null) {
      return;
    }
-   final BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
+   final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     this.columnInfo = (HistorySearchBeanProxy.HistorySearchBeanColumnInfo) objectContext.c();
     this.proxyState = new ProxyState<HistorySearchBean>(this);
     this.proxyState.a(objectContext.e());

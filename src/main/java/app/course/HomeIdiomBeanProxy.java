@@ -185,7 +185,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
   * and the proxy's a() reads its column info and state from it.
   */
  public static HomeIdiomBeanProxy newProxyFromRow(BaseRealm realm, Row row) {
-   BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
+   BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
    objectContext.a(realm, row, realm.l().a(HomeIdiomBean.class), false, Collections.emptyList());
    HomeIdiomBeanProxy obj = new HomeIdiomBeanProxy();
    objectContext.a();
@@ -247,7 +247,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
  }
 
  /**
-  * Rejects a managed object whose realm has a different a_4 by reference. It returns the object
+  * Rejects a managed object whose realm has a different threadId by reference. It returns the object
   * unchanged when a realm with an equal k() manages it. Otherwise it reuses the cached proxy or
   * copies into a new row.
   */
@@ -255,7 +255,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
    if (object instanceof RealmObjectProxy) {
      BaseRealm otherRealm = ((RealmObjectProxy) object).b().c();
      if (otherRealm != null) {
-       if (otherRealm.a_4 != realm.a_4) {
+       if (otherRealm.threadId != realm.threadId) {
          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
        }
        if (otherRealm.k().equals(realm.k())) {
@@ -263,7 +263,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
        }
      }
    }
-   final BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
+   final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
    RealmObjectProxy realmObjectProxy = cache.get(object);
    return realmObjectProxy != null ? (HomeIdiomBean) realmObjectProxy :
       createProxyCopy(realm, columnInfo, object, update, cache, flags);
@@ -296,7 +296,7 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean implements
    if (this.proxyState != null) {
      return;
    }
-   final BaseRealm.e_2 objectContext = BaseRealm.h_3.get();
+   final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     this.columnInfo = (HomeIdiomBeanProxy.HomeIdiomBeanColumnInfo) objectContext.c();
     this.proxyState = new ProxyState<HomeIdiomBean>(this);
     this.proxyState.a(objectContext.e());
