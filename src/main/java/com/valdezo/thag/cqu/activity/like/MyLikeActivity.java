@@ -186,26 +186,17 @@ public class MyLikeActivity extends BaseCameraActivity {
             public void execute(Realm realm) {
                 if (results != null) {
                     results.deleteAllFromRealm();
-                    String str = MyLikeActivity.this.currentType;
-
                     int index = -1;
-                    // Matches on the string's hash first and then confirms with equals. An unknown
-                    // type leaves the index at -1, and no fragment is refreshed.
-                    switch (str.hashCode()) {
-                        case 3054082:
-                            if (str.equals("ciyu")) {
-                                index = 1;
-                            }
+                    // An unknown type leaves the index at -1, and no fragment is refreshed.
+                    switch (MyLikeActivity.this.currentType) {
+                        case "ciyu":
+                            index = 1;
                             break;
-                        case 742638389:
-                            if (str.equals("chengyu")) {
-                                index = 2;
-                            }
+                        case "chengyu":
+                            index = 2;
                             break;
-                        case 2057795416:
-                            if (str.equals("shengzi")) {
-                                index = 0;
-                            }
+                        case "shengzi":
+                            index = 0;
                             break;
                     }
 
@@ -420,21 +411,17 @@ public class MyLikeActivity extends BaseCameraActivity {
     }
 
     public final void showDeleteDialog() {
-        String str = this.currentType;
         int index = -1;
-        switch (str.hashCode()) {
-            case 3054082:
-                if (str.equals("ciyu")) {
-                    index = 1;
-                } break;
-            case 742638389:
-                if (str.equals("chengyu")) {
-                    index = 2;
-                } break;
-            case 2057795416:
-                if (str.equals("shengzi")) {
-                    index = 0;
-                } break;
+        switch (this.currentType) {
+            case "ciyu":
+                index = 1;
+                break;
+            case "chengyu":
+                index = 2;
+                break;
+            case "shengzi":
+                index = 0;
+                break;
         }
 
         switch (index) {
