@@ -9,8 +9,8 @@ import widget.layer.dialog.DialogAnimator;
 import widget.layer.dialog.DialogLayer;
 
 /**
- * Supplies the enter and exit animators for a layer by delegating to DialogAnimator; the fragment passed to
- * the constructor is not kept.
+ * Supplies the enter and exit animators for a layer by delegating to DialogAnimator; the fragment
+ * passed to the constructor is not kept.
  */
 public class HomeAnimatorProvider implements DialogLayer.DialogAnimListener {
 
